@@ -1,0 +1,385 @@
+package com.velvanor.hinditextonphotos.p007deAct;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Parcelable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.velvanor.hinditextonphotos.Adapter.LoadeView;
+import com.velvanor.hinditextonphotos.R;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import unnamed.DeleteConfirmListener;
+import unnamed.Iq;
+import unnamed.ImageLoadListener;
+import unnamed.PermissionHelper;
+import unnamed.PhotoNameComparator;
+import unnamed.Pj;
+import unnamed.PreviewAdListener;
+import unnamed.PreviewBackClickListener;
+import unnamed.PreviewPermissionCallback;
+import unnamed.Xq;
+import unnamed.vq;
+import unnamed.wq;
+import unnamed.yq;
+
+/**
+ * Full-screen pager over the same folder's images. Share and delete act on the page currently
+ * shown.
+ */
+public class PreviewActivity extends Activity {
+
+    public InterstitialAd interstitialAd;
+    public LoadeView adBanner;
+    public TextView adTextView;
+    public static String[] imageExtensions = new String[] { "jpg", "png" };
+    public ViewPager pager;
+    public ImageView backButton;
+    public ImageView deleteButton;
+    public ImageView shareButton;
+    public AdView adView;
+    public RelativeLayout shareLayout;
+    public RelativeLayout deleteLayout;
+    /**
+     * This list is separate from MyPhotosActivity.photoPaths. The intent's "position" indexes this
+     * list, so it names the tapped photo only if PhotoNameComparator and FileDateComparator put
+     * the files in the same order.
+     */
+    public static ArrayList<String> photoPaths = new ArrayList<String>();
+    public vq imageOptions;
+    public String folderPath;
+    public wq imageLoader = wq.a();
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    @Override
+    @SuppressLint("ClickableViewAccessibility")
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.previewactivtiy);
+        this.initInterstitialAd();
+        this.pager = (ViewPager)this.findViewById(R.id.pager);
+        this.backButton = (ImageView)this.findViewById(R.id.iv_back);
+        this.deleteButton = (ImageView)this.findViewById(R.id.iv_delete);
+        this.shareButton = (ImageView)this.findViewById(R.id.iv_share1);
+        this.adTextView = (TextView)this.findViewById(R.id.ad_textview);
+        this.adBanner = (LoadeView)this.findViewById(R.id.adview_banner);
+        this.adView = (AdView)this.findViewById(R.id.adView);
+        this.shareLayout = (RelativeLayout)this.findViewById(R.id.iv_share);
+        this.deleteLayout = (RelativeLayout)this.findViewById(R.id.iv_delete1);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        this.adView.loadAd(adRequest);
+        this.adView.setAdListener(new PreviewAdListener(this));
+
+        try {
+            this.folderPath = Environment.getExternalStorageDirectory() + "/" + this.getResources().getString(R.string.app_name) + "/";
+            this.loadPhotos(this.folderPath);
+            // Missing extras throw here. The catch then shows "Error" and the pager never gets an
+            // adapter.
+            Bundle currentItem = this.getIntent().getExtras();
+            int position = currentItem.getInt("position");
+            // On recreation, the saved page overrides the intent's position.
+            if(savedInstanceState != null) {
+                position = savedInstanceState.getInt("STATE_POSITION");
+            }
+
+            vq.a builder = new vq.a();
+            builder.c = R.drawable.object;
+            builder.g = true;
+            builder.i = true;
+            builder.j = Iq.EXACTLY;
+            // RGB_565 uses 2 bytes per pixel and has no alpha, half the memory of ARGB_8888.
+            builder.a(Bitmap.Config.RGB_565);
+            builder.m = true;
+            builder.a(new Xq(300));
+            this.imageOptions = builder.a();
+            // The adapter keeps a reference to the static list, and loadPhotos refills that same
+            // instance.
+            this.pager.setAdapter(new PreviewActivity.PhotoPagerAdapter(photoPaths));
+            this.pager.setCurrentItem(position);
+            this.backButton.setOnClickListener(new PreviewBackClickListener(this));
+            // These listeners' constructors ignore the null argument. The icon and its surrounding
+            // layout trigger the same action.
+            this.deleteButton.setOnClickListener(new PreviewActivity.DeleteClickListener((PreviewBackClickListener)null));
+            this.deleteLayout.setOnClickListener(new PreviewActivity.DeleteClickListener((PreviewBackClickListener)null));
+            this.shareLayout.setOnClickListener(new PreviewActivity.ShareClickListener((PreviewBackClickListener)null));
+            this.shareButton.setOnClickListener(new PreviewActivity.ShareClickListener((PreviewBackClickListener)null));
+        } catch (Exception e) {
+            e.printStackTrace();
+            Toast.makeText(this.getApplicationContext(), "Error", 0).show();
+        }
+
+    }
+
+    @Override
+    public void onDestroy() {
+        if(this.adView != null) {
+            this.adView.destroy();
+        }
+
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        if(this.adView != null) {
+            this.adView.pause();
+        }
+
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if(this.adView != null) {
+            this.adView.resume();
+        }
+
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        // onCreate reads this back as the starting page.
+        outState.putInt("STATE_POSITION", this.pager.getCurrentItem());
+    }
+
+    /**
+     * Same scan as MyPhotosActivity.loadPhotos, but sorted by PhotoNameComparator, and no
+     * empty-state view is updated. A missing folder makes listFiles return null, which leaves the
+     * list empty.
+     */
+    public final void loadPhotos(String galleryPath) {
+        if(!photoPaths.isEmpty()) {
+            photoPaths.clear();
+        }
+
+        try {
+            ArrayList imageFileList = new ArrayList();
+            File galleryFolder = new File(galleryPath);
+            File[] files = galleryFolder.listFiles();
+            int fileCount = files.length;
+
+            for(int fileIndex = 0; fileIndex < fileCount; ++fileIndex) {
+                File file = files[fileIndex];
+                String path = file.getPath();
+                // Keep only files whose path contains one of the image extensions
+                boolean isImage = false;
+                String[] extensions = imageExtensions;
+                int extensionCount = extensions.length;
+
+                for(int extensionIndex = 0; extensionIndex < extensionCount; ++extensionIndex) {
+                    String extension = extensions[extensionIndex];
+                    if(path.contains(extension)) {
+                        isImage = true;
+                        break;
+                    }
+                }
+
+                if(isImage) {
+                    imageFileList.add(file);
+                }
+            }
+
+            // reversePhotoOrder below reverses the order PhotoNameComparator gives.
+            Collections.sort(imageFileList, new PhotoNameComparator(this));
+
+            for(int index = 0; index < imageFileList.size(); ++index) {
+                photoPaths.add("file://" + ((File)imageFileList.get(index)).getPath());
+            }
+
+            photoPaths = this.reversePhotoOrder(photoPaths);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    public String stripFilePrefix(String photoSource) {
+        return photoSource.substring(8, photoSource.length());
+    }
+
+    public void initInterstitialAd() {
+        this.interstitialAd = new InterstitialAd(this);
+        this.interstitialAd.setAdUnitId(this.getString(R.string.admob_interstrial));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        this.interstitialAd.loadAd(adRequest);
+    }
+
+    // Reverses the list in place by moving the last element to the front repeatedly
+    public ArrayList<String> reversePhotoOrder(ArrayList<String> list) {
+        // [a,b,c] becomes [c,a,b], then [c,b,a]. Lists of 0 or 1 elements stay unchanged.
+        for(int i = 0; i < list.size() - 1; ++i) {
+            String oldString = (String)list.remove(list.size() - 1);
+            list.add(i, oldString);
+        }
+
+        return list;
+    }
+
+    public void showDeleteDialog(int position, Context mContext) {
+        // A null negative listener just dismisses the dialog. Only "yes" reaches
+        // DeleteConfirmListener, along with the given position.
+        AlertDialog.Builder alertDialog = (new AlertDialog.Builder(this)).setMessage("Do you want to delete the image?").setPositiveButton(android.R.string.yes, new DeleteConfirmListener(this, position)).setNegativeButton(android.R.string.no, null);
+        alertDialog.show();
+    }
+
+    /**
+     * position must be a valid index into photoPaths. An out-of-range index throws, and the catch
+     * swallows it.
+     */
+    public void sharePhoto(int position) {
+        try {
+            File photoFile = new File(this.stripFilePrefix(photoPaths.get(position)));
+            Uri imageUri = Uri.fromFile(photoFile);
+            Intent intent = new Intent("android.intent.action.SEND");
+            intent.putExtra("android.intent.extra.STREAM", imageUri);
+            intent.setType("image/jpeg");
+            this.startActivity(Intent.createChooser(intent, "Share"));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    public final void requestPermissions() {
+        PermissionHelper.request(this, new PreviewPermissionCallback(this));
+    }
+
+    public static InterstitialAd getInterstitialAd(PreviewActivity activity) {
+        return activity.interstitialAd;
+    }
+
+    /**
+     * Acts on the page currently shown, not on the position the activity was opened with.
+     */
+    public static void showDeleteDialogForCurrent(PreviewActivity activity) {
+        activity.showDeleteDialog(activity.pager.getCurrentItem(), activity);
+    }
+
+    public static void shareCurrentPhoto(PreviewActivity activity) {
+        activity.sharePhoto(activity.pager.getCurrentItem());
+    }
+
+    public static AdView getAdView(PreviewActivity activity) {
+        return activity.adView;
+    }
+
+    public static void triggerPermissionRequest(PreviewActivity activity) {
+        activity.requestPermissions();
+    }
+
+    private class DeleteClickListener implements View.OnClickListener {
+        public DeleteClickListener(PreviewBackClickListener listener) {
+        }
+
+        @Override
+        public void onClick(View view) {
+            PreviewActivity.showDeleteDialogForCurrent(PreviewActivity.this);
+        }
+    }
+
+    /**
+     * Pages are built from the list passed in. Each page's key object is its own inflated layout,
+     * and the equality check below compares that layout against the view.
+     */
+    public class PhotoPagerAdapter extends Pj {
+        /**
+         * True when assertions are disabled for PreviewActivity, in which case the null check
+         * below is skipped.
+         */
+        public final boolean assertionsDisabled = !PreviewActivity.class.desiredAssertionStatus();
+        public ArrayList<String> photoPaths;
+        public LayoutInflater inflater;
+
+        public PhotoPagerAdapter(ArrayList<String> photoPaths) {
+            this.photoPaths = photoPaths;
+            this.inflater = PreviewActivity.this.getLayoutInflater();
+        }
+
+        @Override
+        public void a(ViewGroup container, int position, Object object) {
+            container.removeView((View)object);
+        }
+
+        @Override
+        public int a() {
+            return this.photoPaths.size();
+        }
+
+        @Override
+        public Object a(ViewGroup view, int position) {
+            // attachToRoot is false because the layout is added to the container explicitly below.
+            View imageLayout = this.inflater.inflate(R.layout.itemview_pager, view, false);
+            if (!this.assertionsDisabled && imageLayout == null) {
+                throw new AssertionError();
+            } else {
+                ImageView imageView = (ImageView)imageLayout.findViewById(R.id.image);
+                ProgressBar spinner = (ProgressBar)imageLayout.findViewById(R.id.loading);
+                PreviewActivity.this.imageLoader.a(yq.a(PreviewActivity.this));
+                PreviewActivity.this.imageLoader.a(this.photoPaths.get(position), imageView, PreviewActivity.this.imageOptions, new ImageLoadListener(this, spinner));
+                // Index 0 puts the new page first among the container's children. The same layout
+                // is returned as the page key.
+                view.addView(imageLayout, 0);
+                return imageLayout;
+            }
+        }
+
+        @Override
+        public boolean a(View view, Object object) {
+            // A view matches only the layout returned for it by the page-creating method above.
+            return view.equals(object);
+        }
+
+        @Override
+        public void a(Parcelable state, ClassLoader loader) {
+        }
+
+        @Override
+        public Parcelable c() {
+            return null;
+        }
+
+        @Override
+        public int a(Object object) {
+            return -2;
+        }
+
+
+    }
+
+    private class ShareClickListener implements View.OnClickListener {
+        public ShareClickListener(PreviewBackClickListener listener) {
+        }
+
+        @Override
+        public void onClick(View view) {
+            PreviewActivity.shareCurrentPhoto(PreviewActivity.this);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.velvanor.hinditextonphotos.p007deAct;
+
+import android.os.Bundle;
+import android.os.Handler;
+
+import com.velvanor.hinditextonphotos.R;
+import com.wang.avi.AVLoadingIndicatorView;
+
+import unnamed.SplashDelayRunnable;
+import unnamed.V;
+
+public class SplashActivity extends V {
+
+    public void scheduleMainStart() {
+        Handler mainHandler = new Handler();
+        SplashDelayRunnable mShowMainTask = new SplashDelayRunnable(this);
+        // The main screen starts after 3000 ms. Handler() binds to the thread running onCreate,
+        // which is the main thread, so the task runs there.
+        mainHandler.postDelayed(mShowMainTask, 3000L);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.splashactivtiy);
+        AVLoadingIndicatorView avLoadingIndicatorView = (AVLoadingIndicatorView) this.findViewById(R.id.avi);
+        this.scheduleMainStart();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+}

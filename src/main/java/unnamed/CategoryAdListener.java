@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.Intent;
+
+import com.google.android.gms.ads.AdListener;
+import com.velvanor.hinditextonphotos.p007deAct.QuotesCategoryActivity;
+
+public class CategoryAdListener extends AdListener {
+    public final ResultHost owner;
+
+    public CategoryAdListener(ResultHost owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onAdClosed() {
+        owner.activity.resetAds();
+        // The category screen opens only after the ad closes. Request code 102 identifies its
+        // result.
+        owner.activity.startActivityForResult(new Intent(owner.activity, QuotesCategoryActivity.class), 102);
+    }
+}
