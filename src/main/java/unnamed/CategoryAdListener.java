@@ -14,7 +14,7 @@ public class CategoryAdListener extends AdListener {
 
     @Override
     public void onAdClosed() {
-        owner.activity.resetAds();
+        owner.activity.loadInterstitialAd();
         // The category screen opens only after the ad closes. Request code 102 identifies its
         // result.
         owner.activity.startActivityForResult(new Intent(owner.activity, QuotesCategoryActivity.class), 102);

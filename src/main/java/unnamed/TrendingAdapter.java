@@ -9,6 +9,9 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import com.velvanor.hinditextonphotos.R;
 
 import java.util.ArrayList;
@@ -54,7 +57,7 @@ public class TrendingAdapter extends RecyclerView.Adapter {
         final TrendingViewHolder viewHolder = (TrendingViewHolder) holder;
         // The memory cache is skipped, so every bind reloads the image from the disk cache or the
         // source, showing the loading placeholder meanwhile.
-        ImageLoader.with(context).load(items.get(position).getPackageName()).placeholder(R.drawable.loading).diskCacheStrategy(CacheStrategy.DEFAULT).skipMemoryCache(true).into(viewHolder.image);
+        Glide.with(context).load(items.get(position).getImageUrl()).placeholder(R.drawable.loading).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).skipMemoryCache(true).into(viewHolder.image);
         Log.w("msg","pkg_name---------"+items.get(position).getPackageName());
         // These listeners keep the position from bind time, so rows must be rebound if items
         // shift.

@@ -505,11 +505,11 @@ public class EditPhotoActivity extends BaseActivity {
             currentSticker.setInEdit(true);
         }
 
-        // The quote text is passed through the static IntentKeys.pendingText, and the text editor
+        // The quote text is passed through the static IntentKeys.sharedText, and the text editor
         // is opened again.
         if (resultCode == -2 && requestCode == quotesRequestCode) {
             photoOptionsLayout.setVisibility(View.INVISIBLE);
-            IntentKeys.pendingText = data.getStringExtra(IntentKeys.TEXT);
+            IntentKeys.sharedText = data.getStringExtra(IntentKeys.TEXT);
             startActivityForResult(new Intent(EditPhotoActivity.this, TextAddActivity.class), textRequestCode);
         }
         // Looks for temp.jpg in the storage root and stops at the first match. The full-size

@@ -32,18 +32,18 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import unnamed.DeleteConfirmListener;
-import unnamed.Iq;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import unnamed.ImageLoadListener;
 import unnamed.PermissionHelper;
 import unnamed.PhotoNameComparator;
-import unnamed.Pj;
+import androidx.viewpager.widget.PagerAdapter;
 import unnamed.PreviewAdListener;
 import unnamed.PreviewBackClickListener;
 import unnamed.PreviewPermissionCallback;
-import unnamed.Xq;
-import unnamed.vq;
-import unnamed.wq;
-import unnamed.yq;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 /**
  * Full-screen pager over the same folder's images. Share and delete act on the page currently
@@ -68,9 +68,9 @@ public class PreviewActivity extends Activity {
      * the files in the same order.
      */
     public static ArrayList<String> photoPaths = new ArrayList<String>();
-    public vq imageOptions;
+    public DisplayImageOptions imageOptions;
     public String folderPath;
-    public wq imageLoader = wq.a();
+    public ImageLoader imageLoader = ImageLoader.getInstance();
 
     @Override
     public void onBackPressed() {
@@ -108,16 +108,16 @@ public class PreviewActivity extends Activity {
                 position = savedInstanceState.getInt("STATE_POSITION");
             }
 
-            vq.a builder = new vq.a();
-            builder.c = R.drawable.object;
-            builder.g = true;
-            builder.i = true;
-            builder.j = Iq.EXACTLY;
+            DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+            builder.showImageOnFail(R.drawable.object);
+            builder.resetViewBeforeLoading(true);
+            builder.cacheOnDisk(true);
+            builder.imageScaleType(ImageScaleType.EXACTLY);
             // RGB_565 uses 2 bytes per pixel and has no alpha, half the memory of ARGB_8888.
-            builder.a(Bitmap.Config.RGB_565);
-            builder.m = true;
-            builder.a(new Xq(300));
-            this.imageOptions = builder.a();
+            builder.bitmapConfig(Bitmap.Config.RGB_565);
+            builder.considerExifParams(true);
+            builder.displayer(new FadeInBitmapDisplayer(300));
+            this.imageOptions = builder.build();
             // The adapter keeps a reference to the static list, and loadPhotos refills that same
             // instance.
             this.pager.setAdapter(new PreviewActivity.PhotoPagerAdapter(photoPaths));
@@ -221,7 +221,7 @@ public class PreviewActivity extends Activity {
     }
 
     public String stripFilePrefix(String photoSource) {
-        return photoSource.substring(8, photoSource.length());
+        return photoSource.substring(7, photoSource.length());
     }
 
     public void initInterstitialAd() {
@@ -308,7 +308,7 @@ public class PreviewActivity extends Activity {
      * Pages are built from the list passed in. Each page's key object is its own inflated layout,
      * and the equality check below compares that layout against the view.
      */
-    public class PhotoPagerAdapter extends Pj {
+    public class PhotoPagerAdapter extends PagerAdapter {
         /**
          * True when assertions are disabled for PreviewActivity, in which case the null check
          * below is skipped.
@@ -323,17 +323,17 @@ public class PreviewActivity extends Activity {
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View)object);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return this.photoPaths.size();
         }
 
         @Override
-        public Object a(ViewGroup view, int position) {
+        public Object instantiateItem(ViewGroup view, int position) {
             // attachToRoot is false because the layout is added to the container explicitly below.
             View imageLayout = this.inflater.inflate(R.layout.itemview_pager, view, false);
             if (!this.assertionsDisabled && imageLayout == null) {
@@ -341,8 +341,8 @@ public class PreviewActivity extends Activity {
             } else {
                 ImageView imageView = (ImageView)imageLayout.findViewById(R.id.image);
                 ProgressBar spinner = (ProgressBar)imageLayout.findViewById(R.id.loading);
-                PreviewActivity.this.imageLoader.a(yq.a(PreviewActivity.this));
-                PreviewActivity.this.imageLoader.a(this.photoPaths.get(position), imageView, PreviewActivity.this.imageOptions, new ImageLoadListener(this, spinner));
+                PreviewActivity.this.imageLoader.init(ImageLoaderConfiguration.createDefault(PreviewActivity.this));
+                PreviewActivity.this.imageLoader.displayImage(this.photoPaths.get(position), imageView, PreviewActivity.this.imageOptions, new ImageLoadListener(this, spinner));
                 // Index 0 puts the new page first among the container's children. The same layout
                 // is returned as the page key.
                 view.addView(imageLayout, 0);
@@ -351,22 +351,22 @@ public class PreviewActivity extends Activity {
         }
 
         @Override
-        public boolean a(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             // A view matches only the layout returned for it by the page-creating method above.
             return view.equals(object);
         }
 
         @Override
-        public void a(Parcelable state, ClassLoader loader) {
+        public void restoreState(Parcelable state, ClassLoader loader) {
         }
 
         @Override
-        public Parcelable c() {
+        public Parcelable saveState() {
             return null;
         }
 
         @Override
-        public int a(Object object) {
+        public int getItemPosition(Object object) {
             return -2;
         }
 

@@ -33,13 +33,13 @@ import unnamed.CategoryPermissionCallback;
 import unnamed.DatabaseHelper;
 import unnamed.PermissionHelper;
 import unnamed.QuotesAdListener;
-import unnamed.V;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Lists quote categories read from the "categories" table, each paired with an image from the
  * assets folder "quotescategories".
  */
-public class QuotesCategoryActivity extends V {
+public class QuotesCategoryActivity extends FragmentActivity {
 
     public InterstitialAd interstitialAd;
     public LoadeView adBanner;

@@ -7,9 +7,9 @@ import com.velvanor.hinditextonphotos.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import unnamed.SplashDelayRunnable;
-import unnamed.V;
+import androidx.fragment.app.FragmentActivity;
 
-public class SplashActivity extends V {
+public class SplashActivity extends FragmentActivity {
 
     public void scheduleMainStart() {
         Handler mainHandler = new Handler();

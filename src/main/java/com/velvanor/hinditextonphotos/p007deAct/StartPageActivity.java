@@ -14,7 +14,7 @@ import com.velvanor.hinditextonphotos.R;
 
 import java.util.ArrayList;
 
-import unnamed.Bk;
+import com.android.volley.toolbox.StringRequest;
 import unnamed.MoreAppItem;
 import unnamed.MoreAppsErrorListener;
 import unnamed.MoreAppsSuccessListener;
@@ -23,13 +23,13 @@ import unnamed.StartButtonClickListener;
 import unnamed.TrendingErrorListener;
 import unnamed.TrendingItem;
 import unnamed.TrendingSuccessListener;
-import unnamed.V;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Start screen with a horizontal trending list and a 3-column grid of more apps. Each is filled
  * from its own network request.
  */
-public class StartPageActivity extends V {
+public class StartPageActivity extends FragmentActivity {
     public RecyclerView trendingRecycler;
     public RecyclerView moreAppsRecycler;
     public ArrayList<TrendingItem> trendingItems;
@@ -62,16 +62,16 @@ public class StartPageActivity extends V {
         this.trendingRecycler.setNestedScrollingEnabled(false);
         // Orientation 0 is HORIZONTAL, and false means the layout is not reversed.
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, 0, false);
-        layoutManager.a(false);
-        layoutManager.b(false);
+        layoutManager.setReverseLayout(false);
+        layoutManager.setStackFromEnd(false);
         this.trendingRecycler.setLayoutManager(layoutManager);
         this.moreAppsRecycler.setLayoutManager(new GridLayoutManager(this, 3));
         this.startButton.setOnClickListener(new StartButtonClickListener(this));
         // Both requests are queued back to back and complete independently. Either list may fill
         // first, or one may fail on its own.
-        Bk trendingRequest = new Bk(0, this.trendingUrl, new TrendingSuccessListener(this), new TrendingErrorListener(this));
+        StringRequest trendingRequest = new StringRequest(0, this.trendingUrl, new TrendingSuccessListener(this), new TrendingErrorListener(this));
         RequestQueueHolder.getInstance(this).addToRequestQueue(trendingRequest);
-        Bk moreAppsRequest = new Bk(0, this.moreAppsUrl, new MoreAppsSuccessListener(this), new MoreAppsErrorListener(this));
+        StringRequest moreAppsRequest = new StringRequest(0, this.moreAppsUrl, new MoreAppsSuccessListener(this), new MoreAppsErrorListener(this));
         RequestQueueHolder.getInstance(this).addToRequestQueue(moreAppsRequest);
     }
 

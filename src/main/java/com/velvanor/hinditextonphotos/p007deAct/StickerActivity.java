@@ -17,26 +17,28 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.velvanor.hinditextonphotos.Adapter.LoadeView;
 import com.velvanor.hinditextonphotos.R;
+import com.velvanor.hinditextonphotos.p01AbFrags.StickerPageFragment;
 import com.velvanor.hinditextonphotos.p01AbFrags.StickerTabLayout;
 
 import java.io.IOException;
 import java.io.InputStream;
 
-import unnamed.Ag;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import unnamed.BackClickListener;
 import unnamed.PermissionHelper;
 import unnamed.StickerAdCallback;
 import unnamed.StickerAdListener;
 import unnamed.StickerLists;
 import unnamed.StickerSelectListener;
-import unnamed.V;
-import unnamed.pg;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Shows the sticker categories as tabs. Picking a sticker loads its asset image into the static
  * bitmap field and finishes with RESULT_OK.
  */
-public class StickerActivity extends V implements StickerSelectListener {
+public class StickerActivity extends FragmentActivity implements StickerSelectListener {
     /**
      * Static, so the decoded sticker outlives this activity. The result intent itself carries only
      * a boolean flag.
@@ -88,7 +90,7 @@ public class StickerActivity extends V implements StickerSelectListener {
         ViewPager viewPager = findViewById(R.id.tabviewpager);
         // The adapter's titles array fixes the number of tabs, and onStickerSelected numbers the
         // categories in that same order.
-        viewPager.setAdapter(new StickerPagerAdapter(b()));
+        viewPager.setAdapter(new StickerPagerAdapter(getSupportFragmentManager()));
         this.tabLayout.setViewPager(viewPager);
         viewPager.setCurrentItem(0);
     }
@@ -196,7 +198,7 @@ public class StickerActivity extends V implements StickerSelectListener {
      * Tab labels for the sticker pager. Position n shows titles[n], so the labels must stay in
      * category order.
      */
-    public class StickerPagerAdapter extends Ag {
+    public class StickerPagerAdapter extends FragmentPagerAdapter {
 
         // below array used to get the name of tabs
         public String[] titles = new String[]{
@@ -204,18 +206,24 @@ public class StickerActivity extends V implements StickerSelectListener {
                 "Text Stickers", "Flowers", "Balloons", "Smiley"
         };
 
-        public StickerPagerAdapter(pg fm) {
+        public StickerPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public CharSequence a(int position) {
+        public Fragment getItem(int position) {
+            // Categories are numbered from 1, as onStickerSelected numbers them.
+            return StickerPageFragment.newInstance(position + 1);
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
             // this method will set the each tab name
             return titles[position];
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             // will return no of tabs
             return titles.length;
         }

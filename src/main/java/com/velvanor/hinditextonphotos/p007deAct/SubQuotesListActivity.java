@@ -23,10 +23,10 @@ import unnamed.QuotesAdapter;
 import unnamed.SubQuotesAdCallback;
 import unnamed.SubQuotesAdListener;
 import unnamed.SubQuotesBackListener;
-import unnamed.V;
+import androidx.fragment.app.FragmentActivity;
 
 @SuppressLint({"WrongConstant"})
-public class SubQuotesListActivity extends V {
+public class SubQuotesListActivity extends FragmentActivity {
     public String categoryName;
     public int categoryId;
     public DatabaseHelper dbHelper;

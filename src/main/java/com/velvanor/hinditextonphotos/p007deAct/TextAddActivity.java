@@ -194,6 +194,11 @@ public class TextAddActivity extends Activity implements View.OnClickListener {
             this.nameEdit.setTextColor(this.textColor);
 
         }
+        // Opened by the quotes screen with the picked quote: applying sends it back up as -2.
+        if (bundle != null && "qca".equals(bundle.getString("caller"))) {
+            this.resultMode = 1;
+            this.nameEdit.setText(bundle.getString("quotes"));
+        }
 
         LineColorPicker colorPicker = (LineColorPicker) findViewById(R.id.picker);
         // Color strings must be in a format Color.parseColor accepts, or parseColor throws and

@@ -7,12 +7,12 @@ import android.widget.ProgressBar;
 import com.velvanor.hinditextonphotos.R;
 
 import unnamed.GamezopWebClient;
-import unnamed.V;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Shows a web page in a WebView with JavaScript enabled and a progress view.
  */
-public class abdUr extends V {
+public class abdUr extends FragmentActivity {
     public WebView webView;
     public ProgressBar progressBar;
 

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Process-wide state, held by SharedHolder.
+ */
+public class AppState {
+}
