@@ -675,7 +675,7 @@ public class EditPhotoActivity extends BaseActivity {
 
                 // Any view in this window supplies the same token for hiding the keyboard.
                 imm.hideSoftInputFromWindow(txtView.getWindowToken(), 0);
-
+                break;
             }
         }
     }
