@@ -67,9 +67,7 @@ public class TextStickerView extends FrameLayout {
                 if (parent != null) {
                     parent.removeView(TextStickerView.this);
                 }
-                // The editor may have added this sticker more than once.
-                while (EditPhotoActivity.textStickers.remove(TextStickerView.this)) {
-                }
+                EditPhotoActivity.textStickers.remove(TextStickerView.this);
             }
         });
         flipButton.setOnClickListener(new OnClickListener() {
