@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.StrictMode;
 import android.view.View;
 import android.widget.GridView;
 
@@ -128,6 +129,9 @@ public class MyPhotosTest {
         assertEquals("image/jpeg", send.getType());
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals(newestFirst.get(2).getAbsolutePath(), uri.getPath());
+        // As a phone does before the share leaves the app: throws where the target forbids file:// Uris.
+        StrictMode.initVmDefaults(preview.getApplicationInfo());
+        chooser.prepareToLeaveProcess(preview);
     }
 
     @Test
