@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.BaseAdapter;
+import android.widget.GridView;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -12,7 +13,7 @@ import com.velvanor.hinditextonphotos.p007deAct.MyPhotosActivity;
 import java.util.ArrayList;
 
 /**
- * A square-ish cell per saved photo of My Photos.
+ * A square cell, as wide as the grid's column, per saved photo of My Photos.
  */
 public class PhotoGridAdapter extends BaseAdapter {
     public final MyPhotosActivity activity;
@@ -43,7 +44,7 @@ public class PhotoGridAdapter extends BaseAdapter {
         ImageView image = (ImageView) convertView;
         if (image == null) {
             image = new ImageView(activity);
-            int size = activity.getResources().getDisplayMetrics().widthPixels / 3;
+            int size = ((GridView) parent).getColumnWidth();
             image.setLayoutParams(new AbsListView.LayoutParams(size, size));
             image.setScaleType(ImageView.ScaleType.CENTER_CROP);
         }

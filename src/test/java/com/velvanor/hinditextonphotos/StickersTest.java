@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -40,6 +42,17 @@ public class StickersTest {
                 .findFragmentByTag("android:switcher:" + R.id.tabviewpager + ":" + tab).getView();
     }
 
+    // Only the shown page's tab is marked, and it is scrolled into view.
+    void assertMarked(int tab) {
+        shadowOf(getMainLooper()).idle();
+        StickerTabLayout strip = screen.findViewById(R.id.sticker_tab_layout);
+        for (int i = 0; i < strip.tabs.getChildCount(); i++) {
+            assertEquals(i == tab ? Color.BLACK : Color.WHITE, ((TextView) strip.tabs.getChildAt(i)).getCurrentTextColor());
+        }
+        View shown = strip.tabs.getChildAt(tab);
+        assertTrue(shown.getLeft() >= strip.getScrollX() && shown.getRight() <= strip.getScrollX() + strip.getWidth());
+    }
+
     @Test
     public void eightTabsEachShowingItsOwnPage() {
         StickerTabLayout tabs = screen.findViewById(R.id.sticker_tab_layout);
@@ -47,9 +60,19 @@ public class StickersTest {
         assertEquals(8, ((ViewPager) screen.findViewById(R.id.tabviewpager)).getAdapter().getCount());
         assertEquals("Birthday", ((TextView) tabs.tabs.getChildAt(0)).getText().toString());
         assertEquals("Smiley", ((TextView) tabs.tabs.getChildAt(7)).getText().toString());
+        assertMarked(0);
+        ViewPager pager = screen.findViewById(R.id.tabviewpager);
+        pager.beginFakeDrag();
+        pager.fakeDragBy(-0.6f * pager.getWidth());
+        pager.endFakeDrag();
+        assertEquals(1, pager.getCurrentItem());
+        assertMarked(1);
         GridView grid = showTab(3);
+        assertMarked(3);
         assertEquals(3, grid.getAdapter().getCount());
         assertEquals("stickers/welcome/1.png", grid.getAdapter().getItem(0));
+        showTab(7);
+        assertMarked(7);
     }
 
     @Test
