@@ -12,7 +12,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.velvanor.hinditextonphotos.R;
@@ -78,28 +77,12 @@ public class AppHost {
     /** Whether every row of the list shows its image rather than the loading placeholder. */
     private static boolean shown(RecyclerView list, Drawable placeholder) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            ImageView image = firstImage(list.getChildAt(i));
-            Drawable d = image == null ? null : image.getDrawable();
+            Drawable d = ((ImageView) list.getChildAt(i).findViewById(R.id.image)).getDrawable();
             if (d == null || d.getConstantState() == placeholder.getConstantState()) {
                 return false;
             }
         }
         return list.getChildCount() > 0;
-    }
-
-    private static ImageView firstImage(View view) {
-        if (view instanceof ImageView) {
-            return (ImageView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ImageView found = firstImage(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void save(Activity activity) throws Exception {

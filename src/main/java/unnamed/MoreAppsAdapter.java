@@ -33,8 +33,13 @@ public class MoreAppsAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.more_app_items, parent, false);
-        return new RecyclerView.ViewHolder(v) {
-        };
+        return new MoreAppViewHolder(v);
+    }
+
+    public class MoreAppViewHolder extends RecyclerView.ViewHolder {
+        public MoreAppViewHolder(View itemView) {
+            super(itemView);
+        }
     }
 
     @Override

@@ -25,19 +25,19 @@ public class StickerView extends View {
         void onEdit(StickerView stickerView);
     }
 
-    static final int NONE = 0, MOVE = 1, ROTATE = 2;
+    public static final int NONE = 0, MOVE = 1, ROTATE = 2;
 
-    Bitmap bitmap;
-    Bitmap deleteIcon, rotateIcon;
-    Matrix matrix = new Matrix();
-    Matrix startMatrix = new Matrix();
-    Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
-    boolean inEdit;
-    OperationListener listener;
-    int mode = NONE;
+    public Bitmap bitmap;
+    public Bitmap deleteIcon, rotateIcon;
+    public Matrix matrix = new Matrix();
+    public Matrix startMatrix = new Matrix();
+    public Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
+    public boolean inEdit;
+    public OperationListener listener;
+    public int mode = NONE;
     // Last touch point; for rotating, the centre, start angle and start distance.
-    float lastX, lastY, centerX, centerY, startAngle, startDist;
-    float handleRadius;
+    public float lastX, lastY, centerX, centerY, startAngle, startDist;
+    public float handleRadius;
 
     public StickerView(Context context) {
         super(context);
@@ -64,13 +64,13 @@ public class StickerView extends View {
     }
 
     // Centre the bitmap, scaled to about half the view.
-    void fit() {
+    public void fit() {
         if (bitmap == null || getWidth() == 0) {
             return;
         }
-        float s = Math.min(getWidth(), getHeight()) / 2f / Math.max(bitmap.getWidth(), bitmap.getHeight());
-        matrix.setScale(s, s);
-        matrix.postTranslate((getWidth() - bitmap.getWidth() * s) / 2, (getHeight() - bitmap.getHeight() * s) / 2);
+        float scale = Math.min(getWidth(), getHeight()) / 2f / Math.max(bitmap.getWidth(), bitmap.getHeight());
+        matrix.setScale(scale, scale);
+        matrix.postTranslate((getWidth() - bitmap.getWidth() * scale) / 2, (getHeight() - bitmap.getHeight() * scale) / 2);
     }
 
     @Override
@@ -82,11 +82,11 @@ public class StickerView extends View {
     }
 
     // The bitmap's corners (top left, top right, bottom right, bottom left) on screen.
-    float[] corners() {
-        float w = bitmap.getWidth(), h = bitmap.getHeight();
-        float[] p = {0, 0, w, 0, w, h, 0, h};
-        matrix.mapPoints(p);
-        return p;
+    public float[] corners() {
+        float width = bitmap.getWidth(), height = bitmap.getHeight();
+        float[] points = {0, 0, width, 0, width, height, 0, height};
+        matrix.mapPoints(points);
+        return points;
     }
 
     @Override
@@ -96,51 +96,50 @@ public class StickerView extends View {
         }
         canvas.drawBitmap(bitmap, matrix, paint);
         if (inEdit) {
-            float[] p = corners();
+            float[] points = corners();
             for (int i = 0; i < 8; i += 2) {
-                canvas.drawLine(p[i], p[i + 1], p[(i + 2) % 8], p[(i + 3) % 8], paint);
+                canvas.drawLine(points[i], points[i + 1], points[(i + 2) % 8], points[(i + 3) % 8], paint);
             }
-            drawHandle(canvas, deleteIcon, p[0], p[1]);
-            drawHandle(canvas, rotateIcon, p[4], p[5]);
+            drawHandle(canvas, deleteIcon, points[0], points[1]);
+            drawHandle(canvas, rotateIcon, points[4], points[5]);
         }
     }
 
-    void drawHandle(Canvas canvas, Bitmap icon, float x, float y) {
-        float r = handleRadius;
-        canvas.drawBitmap(icon, null, new RectF(x - r, y - r, x + r, y + r), paint);
+    public void drawHandle(Canvas canvas, Bitmap icon, float x, float y) {
+        canvas.drawBitmap(icon, null, new RectF(x - handleRadius, y - handleRadius, x + handleRadius, y + handleRadius), paint);
     }
 
-    boolean near(float x, float y, float px, float py) {
-        return Math.hypot(x - px, y - py) <= handleRadius * 1.5f;
+    public boolean near(float x, float y, float pointX, float pointY) {
+        return Math.hypot(x - pointX, y - pointY) <= handleRadius * 1.5f;
     }
 
     // Whether (x, y) falls inside the transformed bitmap.
-    boolean insideBitmap(float x, float y) {
+    public boolean insideBitmap(float x, float y) {
         Matrix inverse = new Matrix();
         matrix.invert(inverse);
-        float[] p = {x, y};
-        inverse.mapPoints(p);
-        return p[0] >= 0 && p[1] >= 0 && p[0] <= bitmap.getWidth() && p[1] <= bitmap.getHeight();
+        float[] point = {x, y};
+        inverse.mapPoints(point);
+        return point[0] >= 0 && point[1] >= 0 && point[0] <= bitmap.getWidth() && point[1] <= bitmap.getHeight();
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent e) {
+    public boolean onTouchEvent(MotionEvent event) {
         if (bitmap == null) {
             return false;
         }
-        float x = e.getX(), y = e.getY();
-        switch (e.getActionMasked()) {
+        float x = event.getX(), y = event.getY();
+        switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                float[] p = corners();
-                if (inEdit && near(x, y, p[0], p[1])) {
+                float[] points = corners();
+                if (inEdit && near(x, y, points[0], points[1])) {
                     mode = NONE;
                     if (listener != null) {
                         listener.onDeleteClick();
                     }
-                } else if (inEdit && near(x, y, p[4], p[5])) {
+                } else if (inEdit && near(x, y, points[4], points[5])) {
                     mode = ROTATE;
-                    centerX = (p[0] + p[4]) / 2;
-                    centerY = (p[1] + p[5]) / 2;
+                    centerX = (points[0] + points[4]) / 2;
+                    centerY = (points[1] + points[5]) / 2;
                     startAngle = (float) Math.toDegrees(Math.atan2(y - centerY, x - centerX));
                     startDist = (float) Math.hypot(x - centerX, y - centerY);
                     startMatrix.set(matrix);

@@ -1,22 +1,17 @@
 package unnamed;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.velvanor.hinditextonphotos.R;
-import com.velvanor.hinditextonphotos.p007deAct.EditPhotoActivity;
-import com.velvanor.hinditextonphotos.p007deAct.TextAddActivity;
 
 /**
  * A draggable text sticker: the text inside a thin border, with delete, flip, edit and scale
@@ -29,79 +24,40 @@ public class TextStickerView extends FrameLayout {
     public ImageView deleteButton, flipButton, scaleButton, editButton;
 
     // Last raw touch point, and whether the current touch has moved the sticker.
-    float lastX, lastY;
-    boolean moved;
-    // Scale drag: sticker centre, start distance and start text size.
-    float centerX, centerY, startDist, startSize;
+    public float lastX, lastY;
+    public boolean moved;
 
     public TextStickerView(Context context) {
         super(context);
         int handle = dp(26);
-        int m = handle / 2;
+        int margin = handle / 2;
 
         borderView = new View(context);
         GradientDrawable frame = new GradientDrawable();
         frame.setStroke(dp(1), Color.DKGRAY);
         borderView.setBackground(frame);
         // Sized to the text in onMeasure.
-        LayoutParams lp = new LayoutParams(0, 0);
-        lp.setMargins(m, m, m, m);
-        addView(borderView, lp);
+        LayoutParams params = new LayoutParams(0, 0);
+        params.setMargins(margin, margin, margin, margin);
+        addView(borderView, params);
 
         textView = new TextView(context);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
         textView.setTextColor(Color.BLACK);
         textView.setPadding(dp(8), dp(4), dp(8), dp(4));
-        lp = new LayoutParams(-2, -2);
-        lp.setMargins(m, m, m, m);
-        addView(textView, lp);
+        params = new LayoutParams(-2, -2);
+        params.setMargins(margin, margin, margin, margin);
+        addView(textView, params);
 
         deleteButton = addHandle(R.drawable.sticker_delete, Gravity.TOP | Gravity.LEFT, handle);
         flipButton = addHandle(R.drawable.sticker_flip, Gravity.TOP | Gravity.RIGHT, handle);
         editButton = addHandle(R.drawable.sticker_edit, Gravity.BOTTOM | Gravity.LEFT, handle);
         scaleButton = addHandle(R.drawable.sticker_scale, Gravity.BOTTOM | Gravity.RIGHT, handle);
 
-        deleteButton.setOnClickListener(new OnClickListener() {
-            public void onClick(View v) {
-                ViewGroup parent = (ViewGroup) getParent();
-                if (parent != null) {
-                    parent.removeView(TextStickerView.this);
-                }
-                EditPhotoActivity.textStickers.remove(TextStickerView.this);
-            }
-        });
-        flipButton.setOnClickListener(new OnClickListener() {
-            public void onClick(View v) {
-                textView.setScaleX(-textView.getScaleX());
-            }
-        });
-        editButton.setOnClickListener(new OnClickListener() {
-            public void onClick(View v) {
-                Intent intent = new Intent(getContext(), TextAddActivity.class);
-                intent.putExtra("name1", textView.getText().toString());
-                intent.putExtra("colorname", textView.getCurrentTextColor());
-                intent.putExtra("getteg", (int) (Integer) getTag());
-                ((Activity) getContext()).startActivityForResult(intent, 101);
-            }
-        });
-        scaleButton.setOnTouchListener(new OnTouchListener() {
-            public boolean onTouch(View v, MotionEvent e) {
-                float dist = (float) Math.hypot(e.getRawX() - centerX, e.getRawY() - centerY);
-                if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
-                    int[] pos = new int[2];
-                    getLocationOnScreen(pos);
-                    centerX = pos[0] + getWidth() / 2f;
-                    centerY = pos[1] + getHeight() / 2f;
-                    startDist = Math.max(1, (float) Math.hypot(e.getRawX() - centerX, e.getRawY() - centerY));
-                    startSize = textView.getTextSize();
-                } else if (e.getActionMasked() == MotionEvent.ACTION_MOVE) {
-                    // Text size follows the finger's distance from the centre, at least 10dp.
-                    float size = Math.max(dp(10), startSize * dist / startDist);
-                    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
-                }
-                return true;
-            }
-        });
+        deleteButton.setOnClickListener(new TextStickerDeleteListener(this));
+        flipButton.setOnClickListener(new TextStickerFlipListener(this));
+        editButton.setOnClickListener(new TextStickerEditListener(this));
+        scaleButton.setOnTouchListener(new TextStickerScaleListener(this));
     }
 
     // Shows or hides the border and the four handles.
@@ -114,15 +70,15 @@ public class TextStickerView extends FrameLayout {
         editButton.setVisibility(visibility);
     }
 
-    ImageView addHandle(int res, int gravity, int size) {
-        ImageView v = new ImageView(getContext());
-        v.setImageResource(res);
-        addView(v, new LayoutParams(size, size, gravity));
-        return v;
+    public ImageView addHandle(int res, int gravity, int size) {
+        ImageView handle = new ImageView(getContext());
+        handle.setImageResource(res);
+        addView(handle, new LayoutParams(size, size, gravity));
+        return handle;
     }
 
-    int dp(float v) {
-        return (int) (v * getResources().getDisplayMetrics().density + 0.5f);
+    public int dp(float value) {
+        return (int) (value * getResources().getDisplayMetrics().density + 0.5f);
     }
 
     // The border takes the text's size, so it frames the text.
@@ -135,21 +91,21 @@ public class TextStickerView extends FrameLayout {
 
     // Dragging the body moves the sticker; a touch that did not move is a click.
     @Override
-    public boolean onTouchEvent(MotionEvent e) {
-        switch (e.getActionMasked()) {
+    public boolean onTouchEvent(MotionEvent event) {
+        switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                lastX = e.getRawX();
-                lastY = e.getRawY();
+                lastX = event.getRawX();
+                lastY = event.getRawY();
                 moved = false;
                 break;
             case MotionEvent.ACTION_MOVE:
-                float dx = e.getRawX() - lastX, dy = e.getRawY() - lastY;
+                float dx = event.getRawX() - lastX, dy = event.getRawY() - lastY;
                 if (moved || Math.abs(dx) + Math.abs(dy) > dp(4)) {
                     moved = true;
                     setX(getX() + dx);
                     setY(getY() + dy);
-                    lastX = e.getRawX();
-                    lastY = e.getRawY();
+                    lastX = event.getRawX();
+                    lastY = event.getRawY();
                 }
                 break;
             case MotionEvent.ACTION_UP:

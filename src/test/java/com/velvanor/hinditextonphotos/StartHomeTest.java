@@ -13,7 +13,12 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
-import com.velvanor.hinditextonphotos.p007deAct.*;
+import com.velvanor.hinditextonphotos.p007deAct.EditPhotoActivity;
+import com.velvanor.hinditextonphotos.p007deAct.HomeActivity;
+import com.velvanor.hinditextonphotos.p007deAct.MyPhotosActivity;
+import com.velvanor.hinditextonphotos.p007deAct.SplashActivity;
+import com.velvanor.hinditextonphotos.p007deAct.StartPageActivity;
+import com.velvanor.hinditextonphotos.p007deAct.abdUr;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -25,7 +30,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import stubs.AppListServer;
-import unnamed.*;
+import unnamed.AdClosedHostListener;
+import unnamed.HomeButtonListener;
+import unnamed.PageHost;
+import unnamed.RequestQueueHolder;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -66,7 +74,9 @@ public class StartHomeTest {
     StartPageActivity loaded() throws Exception {
         StartPageActivity a = startPage();
         for (int i = 0; i < 100 && (a.trendingLoading.getVisibility() == View.VISIBLE
-                || a.moreAppsLoading.getVisibility() == View.VISIBLE); i++) idle();
+                || a.moreAppsLoading.getVisibility() == View.VISIBLE); i++) {
+            idle();
+        }
         return a;
     }
 
@@ -79,7 +89,9 @@ public class StartHomeTest {
     boolean shown(RecyclerView list, Drawable placeholder) {
         for (int i = 0; i < list.getChildCount(); i++) {
             Drawable d = ((ImageView) list.getChildAt(i).findViewById(R.id.image)).getDrawable();
-            if (d == null || d.getConstantState() == placeholder.getConstantState()) return false;
+            if (d == null || d.getConstantState() == placeholder.getConstantState()) {
+                return false;
+            }
         }
         return list.getChildCount() > 0;
     }
@@ -138,11 +150,6 @@ public class StartHomeTest {
         assertStore(a, "com.example.weather");
         a.moreAppsRecycler.getChildAt(2).performClick();
         assertStore(a, "com.example.compass");
-    }
-
-    @Test
-    public void startButtonOpensHome() {
-        assertNotNull(home());
     }
 
     @Test

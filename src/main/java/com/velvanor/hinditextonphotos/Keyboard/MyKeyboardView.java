@@ -10,8 +10,4 @@ public class MyKeyboardView extends KeyboardView {
     public MyKeyboardView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
-
-    public MyKeyboardView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
 }

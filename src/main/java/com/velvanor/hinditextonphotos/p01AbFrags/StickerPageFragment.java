@@ -36,26 +36,32 @@ public class StickerPageFragment extends Fragment implements AdapterView.OnItemC
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         category = getArguments().getInt("category");
-        final List<String> paths = StickerLists.forCategory(category);
         GridView grid = new GridView(getActivity());
         grid.setNumColumns(3);
-        grid.setAdapter(new ArrayAdapter<String>(getActivity(), 0, paths) {
-            @Override
-            public View getView(int position, View convertView, ViewGroup parent) {
-                ImageView image = new ImageView(getContext());
-                image.setAdjustViewBounds(true);
-                try {
-                    InputStream in = getContext().getAssets().open(paths.get(position));
-                    image.setImageDrawable(Drawable.createFromStream(in, null));
-                    in.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-                return image;
-            }
-        });
+        grid.setAdapter(new StickerGridAdapter(StickerLists.forCategory(category)));
         grid.setOnItemClickListener(this);
         return grid;
+    }
+
+    // One cell per sticker: the asset's image.
+    public class StickerGridAdapter extends ArrayAdapter<String> {
+        public StickerGridAdapter(List<String> paths) {
+            super(getActivity(), 0, paths);
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            ImageView image = new ImageView(getContext());
+            image.setAdjustViewBounds(true);
+            try {
+                InputStream in = getContext().getAssets().open(getItem(position));
+                image.setImageDrawable(Drawable.createFromStream(in, null));
+                in.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            return image;
+        }
     }
 
     @Override
