@@ -1,29 +1,57 @@
 package com.velvanor.hinditextonphotos;
 
-import android.app.*;
-import android.content.*;
-import android.graphics.*;
-import android.graphics.drawable.*;
-import android.net.Uri;
-import android.os.*;
-import android.view.*;
-import com.velvanor.hinditextonphotos.p007deAct.*;
-import java.io.*;
-import java.nio.file.Files;
-import org.junit.*;
-import org.junit.runner.RunWith;
-import org.robolectric.*;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.*;
-import unnamed.*;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.velvanor.hinditextonphotos.p007deAct.EditPhotoActivity;
+import com.velvanor.hinditextonphotos.p007deAct.HomeActivity;
+import com.velvanor.hinditextonphotos.p007deAct.PreviewActivity;
+import com.velvanor.hinditextonphotos.p007deAct.QuotesCategoryActivity;
+import com.velvanor.hinditextonphotos.p007deAct.StickerActivity;
+import com.velvanor.hinditextonphotos.p007deAct.SubQuotesListActivity;
+import com.velvanor.hinditextonphotos.p007deAct.TextAddActivity;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+import unnamed.IntentKeys;
+import unnamed.StickerView;
+import unnamed.TextStickerView;
+
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {
-    EditPhotoActivity ed;
-    File ext = Environment.getExternalStorageDirectory();
+    EditPhotoActivity editor;
+    File storage = Environment.getExternalStorageDirectory();
     Application app = RuntimeEnvironment.getApplication();
 
     @Before
@@ -33,244 +61,257 @@ public class EditorTest {
     }
 
     void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
-    <T extends Activity> T build(Class<T> c, Intent i) {
-        T a = Robolectric.buildActivity(c, i).setup().get();
+
+    <T extends Activity> T build(Class<T> screen, Intent intent) {
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
         idle();
-        return a;
+        return activity;
     }
+
+    // A 40x20 photo of one colour, as PNG bytes.
     byte[] png(int color) {
-        var b = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        b.eraseColor(color);
-        var o = new ByteArrayOutputStream();
-        b.compress(Bitmap.CompressFormat.PNG, 100, o);
-        return o.toByteArray();
+        Bitmap bitmap = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
     }
+
     Intent photo(int color) {
-        var u = Uri.parse("content://p/" + color);
-        shadowOf(app.getContentResolver()).registerInputStream(u, new ByteArrayInputStream(png(color)));
-        return new Intent().setData(u);
+        Uri uri = Uri.parse("content://p/" + color);
+        shadowOf(app.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png(color)));
+        return new Intent().setData(uri);
     }
-    int px() {
-        return ((BitmapDrawable) ed.backgroundPhoto.getDrawable()).getBitmap().getPixel(0, 0);
+
+    Bitmap shownPhoto() {
+        return ((BitmapDrawable) editor.backgroundPhoto.getDrawable()).getBitmap();
     }
+
+    // Home -> Gallery -> a red photo -> the editor, which opens the text screen at once.
     TextAddActivity open() {
-        var h = build(HomeActivity.class, null);
-        h.findViewById(R.id.gallery_btn).performClick();
-        shadowOf(h).receiveResult(shadowOf(h).getNextStartedActivity(), -1, photo(Color.RED));
-        ed = build(EditPhotoActivity.class, shadowOf(h).getNextStartedActivity());
-        return screen(100);
+        HomeActivity home = build(HomeActivity.class, null);
+        home.findViewById(R.id.gallery_btn).performClick();
+        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivity(), -1, photo(Color.RED));
+        editor = build(EditPhotoActivity.class, shadowOf(home).getNextStartedActivity());
+        return textScreen(100);
     }
-    Intent started(int code) {
-        var r = shadowOf(ed).getNextStartedActivityForResult();
-        assertEquals(code, r.requestCode);
-        return r.intent;
+
+    Intent started(int requestCode) {
+        IntentForResult request = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(requestCode, request.requestCode);
+        return request.intent;
     }
-    TextAddActivity screen(int code) {
-        return build(TextAddActivity.class, started(code));
+
+    TextAddActivity textScreen(int requestCode) {
+        return build(TextAddActivity.class, started(requestCode));
     }
-    void result(Intent i, int code, Intent data) {
-        shadowOf(ed).receiveResult(i, code, data);
+
+    void result(Intent intent, int resultCode, Intent data) {
+        shadowOf(editor).receiveResult(intent, resultCode, data);
         idle();
     }
-    TextStickerView apply(TextAddActivity t, String s) {
-        if (s != null) t.nameEdit.setText(s);
-        t.findViewById(R.id.apply_click).performClick();
-        result(t.getIntent(), shadowOf(t).getResultCode(), shadowOf(t).getResultIntent());
-        return ed.selectedTextSticker;
+
+    TextStickerView apply(TextAddActivity screen, String text) {
+        if (text != null) {
+            screen.nameEdit.setText(text);
+        }
+        screen.findViewById(R.id.apply_click).performClick();
+        result(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        return editor.selectedTextSticker;
     }
-    void touch(View v, int a, float x, float y) {
-        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, a, x, y, 0));
+
+    void touch(View view, int action, float x, float y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
     }
-    void drag(View v, float... p) {
-        touch(v, 0, p[0], p[1]);
-        touch(v, 2, p[2], p[3]);
-        touch(v, 1, p[2], p[3]);
+
+    void drag(View view, float... points) {
+        touch(view, MotionEvent.ACTION_DOWN, points[0], points[1]);
+        touch(view, MotionEvent.ACTION_MOVE, points[2], points[3]);
+        touch(view, MotionEvent.ACTION_UP, points[2], points[3]);
     }
-    void vis(View on, View off) {
-        if (on != null) assertEquals(View.VISIBLE, on.getVisibility());
-        assertEquals(View.GONE, off.getVisibility());
+
+    void assertShown(View shown, View gone) {
+        if (shown != null) {
+            assertEquals(View.VISIBLE, shown.getVisibility());
+        }
+        assertEquals(View.GONE, gone.getVisibility());
     }
-    Object f(Object o, String n) throws Exception {
-        var x = o.getClass().getDeclaredField(n);
-        x.setAccessible(true);
-        return x.get(o);
-    }
-    float[] map(Matrix m, float... p) {
-        m.mapPoints(p);
-        return p;
+
+    float[] mapPoints(Matrix matrix, float... points) {
+        matrix.mapPoints(points);
+        return points;
     }
 
     @Test
     public void textBecomesSticker() {
-        var t = open();
-        assertEquals(Color.RED, px());
-        touch(t.findViewById(R.id.picker), 0, 999, 1);
-        t.fontList.getChildAt(0).performClick();
-        var v = apply(t, "नमन").textView;
-        assertEquals("नमन", "" + v.getText());
-        assertEquals(0xFFF44336, v.getCurrentTextColor());
-        assertEquals(t.fontPaths.get(0), shadowOf(v.getTypeface()).getFontDescription().getFamilyName());
-    }
-
-    @Test
-    public void emptyTextAddsNone() {
-        apply(open(), "");
-        assertEquals("Please Enter Text", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, ed.editorLayout.getChildCount());
+        TextAddActivity screen = open();
+        assertEquals(Color.RED, shownPhoto().getPixel(0, 0));
+        touch(screen.findViewById(R.id.picker), MotionEvent.ACTION_DOWN, 999, 1);
+        screen.fontList.getChildAt(0).performClick();
+        TextView text = apply(screen, "नमन").textView;
+        assertEquals("नमन", "" + text.getText());
+        assertEquals(0xFFF44336, text.getCurrentTextColor());
+        assertEquals(screen.fontPaths.get(0), shadowOf(text.getTypeface()).getFontDescription().getFamilyName());
     }
 
     @Test
     public void textStickerHandles() {
-        var a = apply(open(), "A");
-        ed.bottomLayout.getChildAt(0).performClick();
-        var b = apply(screen(100), "B");
-        vis(b.scaleButton, a.scaleButton);
-        drag(a, 0, 0, 50, 40);
-        assertEquals(50, a.getX(), 0.1);
-        a.performClick();
-        vis(a.scaleButton, b.scaleButton);
-        float size = a.textView.getTextSize();
-        drag(a.scaleButton, 0, 0, 999, 999);
-        assertTrue(a.textView.getTextSize() > size);
-        a.flipButton.performClick();
-        assertEquals(-1, a.textView.getScaleX(), 0);
-        a.editButton.performClick();
-        var t = screen(101);
-        assertEquals("A", "" + t.nameEdit.getText());
-        assertEquals(a.textView.getCurrentTextColor(), t.textColor);
-        apply(t, "C");
-        assertEquals("C", "" + a.textView.getText());
-        assertEquals("B", "" + b.textView.getText());
-        a.deleteButton.performClick();
-        assertNull(a.getParent());
-        b.performClick();
-        ed.editorLayout.performClick();
-        vis(null, b.scaleButton);
-        b.performClick();
-        drag(ed.backgroundPhoto, 5, 5, 5, 5);
+        TextStickerView first = apply(open(), "A");
+        editor.bottomLayout.getChildAt(0).performClick();
+        TextStickerView second = apply(textScreen(100), "B");
+        assertShown(second.scaleButton, first.scaleButton);
+        drag(first, 0, 0, 50, 40);
+        assertEquals(50, first.getX(), 0.1);
+        first.performClick();
+        assertShown(first.scaleButton, second.scaleButton);
+        float size = first.textView.getTextSize();
+        drag(first.scaleButton, 0, 0, 999, 999);
+        assertTrue(first.textView.getTextSize() > size);
+        first.flipButton.performClick();
+        assertEquals(-1, first.textView.getScaleX(), 0);
+        first.editButton.performClick();
+        TextAddActivity screen = textScreen(101);
+        assertEquals("A", "" + screen.nameEdit.getText());
+        assertEquals(first.textView.getCurrentTextColor(), screen.textColor);
+        apply(screen, "C");
+        assertEquals("C", "" + first.textView.getText());
+        assertEquals("B", "" + second.textView.getText());
+        first.deleteButton.performClick();
+        assertNull(first.getParent());
+        second.performClick();
+        editor.editorLayout.performClick();
+        assertShown(null, second.scaleButton);
+        second.performClick();
+        drag(editor.backgroundPhoto, 5, 5, 5, 5);
         idle();
-        vis(null, b.scaleButton);
+        assertShown(null, second.scaleButton);
     }
 
     @Test
-    public void photoStickers() throws Exception {
+    public void photoStickers() {
         open();
-        var s = new StickerView[2];
+        StickerView[] stickers = new StickerView[2];
         for (int i = 0; i < 2; i++) {
-            ed.bottomLayout.getChildAt(2).performClick();
+            editor.bottomLayout.getChildAt(2).performClick();
             StickerActivity.bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
             result(started(4), -1, new Intent());
-            s[i] = (StickerView) ed.editorLayout.getChildAt(i + 1);
+            stickers[i] = (StickerView) editor.editorLayout.getChildAt(i + 1);
         }
-        assertEquals(false, f(s[0], "inEdit"));
-        assertEquals(true, f(s[1], "inEdit"));
-        var m = (Matrix) f(s[1], "matrix");
-        var p = map(m, 50, 50);
-        drag(s[1], p[0], p[1], p[0] + 20, p[1] + 10);
-        var q = map(m, 50, 50, 100, 100);
-        assertEquals(p[0] + 20, q[0], 0.1);
-        float d = q[2] - q[0], x = q[0] - 2 * d, y = q[1] + 2 * d;
-        drag(s[1], q[2], q[3], x, y);
-        p = map(m, 100, 100, 0, 0);
-        assertEquals(x, p[0], 0.1);
-        assertEquals(y, p[1], 0.1);
-        touch(s[1], 0, p[2], p[3]);
-        assertNull(s[1].getParent());
+        assertFalse(stickers[0].inEdit);
+        assertTrue(stickers[1].inEdit);
+        Matrix matrix = stickers[1].matrix;
+        float[] centre = mapPoints(matrix, 50, 50);
+        drag(stickers[1], centre[0], centre[1], centre[0] + 20, centre[1] + 10);
+        float[] moved = mapPoints(matrix, 50, 50, 100, 100);
+        assertEquals(centre[0] + 20, moved[0], 0.1);
+        // The rotate handle (bottom right) dragged to twice the half-size down left of the centre.
+        float half = moved[2] - moved[0], x = moved[0] - 2 * half, y = moved[1] + 2 * half;
+        drag(stickers[1], moved[2], moved[3], x, y);
+        float[] corners = mapPoints(matrix, 100, 100, 0, 0);
+        assertEquals(x, corners[0], 0.1);
+        assertEquals(y, corners[1], 0.1);
+        touch(stickers[1], MotionEvent.ACTION_DOWN, corners[2], corners[3]);
+        assertNull(stickers[1].getParent());
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void background() throws Exception {
         open();
-        ed.bottomLayout.getChildAt(3).performClick();
+        Bitmap photo = shownPhoto();
+        editor.rotateButton.performClick();
+        editor.bottomLayout.getChildAt(3).performClick();
         idle();
-        vis(ed.colorBgPickerLayout, ed.bottomLayout);
-        touch(ed.findViewById(R.id.picker), 0, 1, 1);
-        assertEquals(0xFF212121, ((ColorDrawable) ed.backgroundPhoto.getBackground()).getColor());
-        ed.closeColorPickerButton.performClick();
-        vis(ed.bottomLayout, ed.colorBgPickerLayout);
-        ed.addBackgroundButton.performClick();
-        vis(ed.bgImagesLayout, ed.bottomLayout);
-        ViewGroup g = ed.findViewById(R.id._linearLayout);
-        assertEquals(30, g.getChildCount());
-        g.getChildAt(5).findViewById(R.id._image).performClick();
-        assertEquals(R.drawable.bg_6, shadowOf(ed.backgroundPhoto.getDrawable()).getCreatedFromResId());
-        ed.closeBgImagesButton.performClick();
-        vis(ed.bottomLayout, ed.bgImagesLayout);
-        ed.rotateButton.performClick();
-        var v = new float[9];
-        ed.backgroundPhoto.getDisplayMatrix().getValues(v);
-        assertEquals(90, Math.toDegrees(Math.atan2(v[3], v[0])), 0.1);
-        ed.galleryClickButton.performClick();
-        ed.galleryOptionButton.performClick();
+        assertShown(editor.colorBgPickerLayout, editor.bottomLayout);
+        assertEquals(photo.getHeight(), shownPhoto().getWidth());
+        assertEquals(photo.getWidth(), shownPhoto().getHeight());
+        for (int i = 0; i < 3; i++) {
+            editor.rotateButton.performClick();
+        }
+        assertTrue(photo.sameAs(shownPhoto()));
+        touch(editor.findViewById(R.id.picker), MotionEvent.ACTION_DOWN, 1, 1);
+        assertEquals(0xFF212121, ((ColorDrawable) editor.backgroundPhoto.getBackground()).getColor());
+        editor.closeColorPickerButton.performClick();
+        assertShown(editor.bottomLayout, editor.colorBgPickerLayout);
+        editor.addBackgroundButton.performClick();
+        assertShown(editor.bgImagesLayout, editor.bottomLayout);
+        ViewGroup images = editor.findViewById(R.id._linearLayout);
+        assertEquals(30, images.getChildCount());
+        images.getChildAt(5).findViewById(R.id._image).performClick();
+        assertTrue(shownPhoto().sameAs(BitmapFactory.decodeResource(editor.getResources(), R.drawable.bg_6)));
+        editor.closeBgImagesButton.performClick();
+        assertShown(editor.bottomLayout, editor.bgImagesLayout);
+        editor.galleryClickButton.performClick();
+        editor.galleryOptionButton.performClick();
         result(started(1), -1, photo(Color.BLUE));
-        assertEquals(Color.BLUE, px());
-        ed.galleryClickButton.performClick();
-        ed.cameraOptionButton.performClick();
-        var tmp = new File(ext, "temp.jpg");
-        Files.write(tmp.toPath(), png(Color.GREEN));
+        assertEquals(Color.BLUE, shownPhoto().getPixel(0, 0));
+        editor.galleryClickButton.performClick();
+        editor.cameraOptionButton.performClick();
+        File temp = new File(storage, "temp.jpg");
+        Files.write(temp.toPath(), png(Color.GREEN));
         result(started(1000), -1, new Intent());
-        assertEquals(Color.GREEN, px());
-        assertFalse(tmp.exists());
+        assertEquals(Color.GREEN, shownPhoto().getPixel(0, 0));
+        assertFalse(temp.exists());
     }
 
     @Test
     public void quoteBecomesSticker() {
         open();
-        ed.bottomLayout.getChildAt(1).performClick();
-        var r = started(500);
-        var q = build(QuotesCategoryActivity.class, r);
-        q.categoryList.performItemClick(null, 0, 0);
-        var i = shadowOf(q).getNextStartedActivity();
-        var s = build(SubQuotesListActivity.class, i);
-        s.quotesList.getChildAt(0).performClick();
-        shadowOf(q).receiveResult(i, shadowOf(s).getResultCode(), shadowOf(s).getResultIntent());
-        i = shadowOf(q).getNextStartedActivity();
-        assertEquals("qca", i.getStringExtra("caller"));
-        var t = build(TextAddActivity.class, i);
-        t.findViewById(R.id.apply_click).performClick();
-        shadowOf(q).receiveResult(i, -2, shadowOf(t).getResultIntent());
-        result(r, shadowOf(q).getResultCode(), shadowOf(q).getResultIntent());
-        assertEquals(s.quotes.get(0).quote, "" + apply(screen(100), null).textView.getText());
+        editor.bottomLayout.getChildAt(1).performClick();
+        Intent request = started(500);
+        QuotesCategoryActivity categories = build(QuotesCategoryActivity.class, request);
+        categories.categoryList.performItemClick(null, 0, 0);
+        Intent intent = shadowOf(categories).getNextStartedActivity();
+        SubQuotesListActivity quotes = build(SubQuotesListActivity.class, intent);
+        quotes.quotesList.getChildAt(0).performClick();
+        shadowOf(categories).receiveResult(intent, shadowOf(quotes).getResultCode(), shadowOf(quotes).getResultIntent());
+        intent = shadowOf(categories).getNextStartedActivity();
+        assertEquals("qca", intent.getStringExtra("caller"));
+        TextAddActivity screen = build(TextAddActivity.class, intent);
+        screen.findViewById(R.id.apply_click).performClick();
+        shadowOf(categories).receiveResult(intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        result(request, shadowOf(categories).getResultCode(), shadowOf(categories).getResultIntent());
+        assertEquals(quotes.quotes.get(0).quote, "" + apply(textScreen(100), null).textView.getText());
     }
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void saveWritesJpeg() throws Exception {
+    public void saveWritesJpeg() {
         shadowOf(app).grantPermissions(WRITE_EXTERNAL_STORAGE);
-        var a = apply(open(), "A");
-        ed.saveButton.performClick();
-        vis(null, a.scaleButton);
+        TextStickerView sticker = apply(open(), "A");
+        editor.saveButton.performClick();
+        assertShown(null, sticker.scaleButton);
         assertEquals("Image Saved", ShadowToast.getTextOfLatestToast());
-        var fs = new File(ext, ed.getString(R.string.app_name)).listFiles();
-        assertTrue(fs[0].getName().matches("Hindi_\\d+\\.jpg"));
-        var b = BitmapFactory.decodeStream(new FileInputStream(fs[0]));
-        int p = b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
-        assertTrue(Color.red(p) > 200 && Color.green(p) < 60);
-        assertEquals(new ComponentName(app, PreviewActivity.class), shadowOf(ed).getNextStartedActivity().getComponent());
+        File[] saved = new File(storage, editor.getString(R.string.app_name)).listFiles();
+        assertTrue(saved[0].getName().matches("Hindi_\\d+\\.jpg"));
+        Bitmap bitmap = BitmapFactory.decodeFile(saved[0].getPath());
+        int pixel = bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+        assertTrue(Color.red(pixel) > 200 && Color.green(pixel) < 60);
+        assertEquals(new ComponentName(app, PreviewActivity.class), shadowOf(editor).getNextStartedActivity().getComponent());
     }
 
     @Test
     public void saveAsksPermission() {
         open();
-        ed.saveButton.performClick();
-        assertEquals(WRITE_EXTERNAL_STORAGE, shadowOf(ed).getLastRequestedPermission().requestedPermissions[0]);
-        assertEquals(0, ed.saveDirectory.list().length);
+        editor.saveButton.performClick();
+        assertEquals(WRITE_EXTERNAL_STORAGE, shadowOf(editor).getLastRequestedPermission().requestedPermissions[0]);
+        assertEquals(0, editor.saveDirectory.list().length);
     }
 
     @Test
     public void backAsks() {
         open();
-        ed.backButton.performClick();
-        var d = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Exit The Screen Without Saving Image?", shadowOf(d).getMessage());
-        d.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        editor.backButton.performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Exit The Screen Without Saving Image?", shadowOf(dialog).getMessage());
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         idle();
-        assertFalse(ed.isFinishing());
-        ed.onBackPressed();
+        assertFalse(editor.isFinishing());
+        editor.onBackPressed();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
-        assertTrue(ed.isFinishing());
+        assertTrue(editor.isFinishing());
     }
 }

@@ -1,10 +1,8 @@
 package com.velvanor.hinditextonphotos;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
@@ -15,7 +13,6 @@ import android.widget.TextView;
 
 import com.velvanor.hinditextonphotos.p007deAct.QuotesCategoryActivity;
 import com.velvanor.hinditextonphotos.p007deAct.SubQuotesListActivity;
-import com.velvanor.hinditextonphotos.p007deAct.TextAddActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,8 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
-import unnamed.IntentKeys;
-
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class QuotesTest {
@@ -35,7 +30,6 @@ public class QuotesTest {
 
     @Before
     public void setUp() {
-        IntentKeys.sharedText = "";
         cats = Robolectric.buildActivity(QuotesCategoryActivity.class).setup().get();
     }
 
@@ -77,34 +71,5 @@ public class QuotesTest {
         SubQuotesListActivity quotes = Robolectric.buildActivity(SubQuotesListActivity.class, intent).setup().get();
         assertEquals(View.VISIBLE, quotes.findViewById(R.id.progressBar).getVisibility());
         assertNull(((ListView) quotes.findViewById(R.id.quotesList)).getAdapter());
-    }
-
-    @Test
-    public void quoteTapGoesThroughTextScreenAndBackUp() {
-        SubQuotesListActivity quotes = openCategory(1);
-        ListView list = quotes.findViewById(R.id.quotesList);
-        list.getAdapter().getView(1, null, list).performClick();
-        assertTrue(quotes.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(quotes).getResultCode());
-        Intent back = shadowOf(quotes).getResultIntent();
-        String quote = back.getStringExtra("quote");
-        assertTrue(quote.startsWith("दोस्ती ज़िंदगी"));
-
-        shadowOf(cats).receiveResult(opened.intent, Activity.RESULT_OK, back);
-        IntentForResult next = shadowOf(cats).getNextStartedActivityForResult();
-        assertEquals(TextAddActivity.class.getName(), next.intent.getComponent().getClassName());
-        TextAddActivity text = Robolectric.buildActivity(TextAddActivity.class, next.intent).setup().get();
-        assertEquals(1, text.resultMode);
-        assertEquals(quote, text.nameEdit.getText().toString());
-        text.findViewById(R.id.apply_click).performClick();
-        shadowOf(getMainLooper()).idle();
-        assertTrue(text.isFinishing());
-        Intent data = shadowOf(text).getResultIntent();
-        assertEquals(quote, data.getStringExtra(IntentKeys.textKey));
-
-        shadowOf(cats).receiveResult(next.intent, -2, data);
-        assertEquals(-2, shadowOf(cats).getResultCode());
-        assertSame(data, shadowOf(cats).getResultIntent());
-        assertTrue(cats.isFinishing());
     }
 }

@@ -132,7 +132,7 @@ public class TextAddActivity extends Activity implements View.OnClickListener {
      */
     public boolean keyboardHidden = true;
     /**
-     * When 1, applyText first sets result code -2 instead of RESULT_OK (-1).
+     * When 1, applyText sends result code -2 instead of RESULT_OK (-1).
      */
     public int resultMode = 0;
     public ArrayList<String> assetUris = new ArrayList<String>();
@@ -542,6 +542,7 @@ public class TextAddActivity extends Activity implements View.OnClickListener {
             if (this.resultMode == 1) {
                 this.setResult(-2, textIntent);
                 this.finish();
+                return;
             }
 
             this.resultMode = 0;
