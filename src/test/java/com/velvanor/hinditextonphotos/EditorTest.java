@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -51,6 +52,7 @@ import unnamed.TextStickerView;
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {
     EditPhotoActivity editor;
+    ActivityController<EditPhotoActivity> editorController;
     File storage = Environment.getExternalStorageDirectory();
     Application app = RuntimeEnvironment.getApplication();
 
@@ -94,7 +96,9 @@ public class EditorTest {
         HomeActivity home = build(HomeActivity.class, null);
         home.findViewById(R.id.gallery_btn).performClick();
         shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivity(), -1, photo(Color.RED));
-        editor = build(EditPhotoActivity.class, shadowOf(home).getNextStartedActivity());
+        editorController = Robolectric.buildActivity(EditPhotoActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        idle();
+        editor = editorController.get();
         return textScreen(100);
     }
 
@@ -302,7 +306,7 @@ public class EditorTest {
 
     @Test
     public void backAsks() {
-        open();
+        apply(open(), "A");
         editor.backButton.performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Exit The Screen Without Saving Image?", shadowOf(dialog).getMessage());
@@ -313,5 +317,8 @@ public class EditorTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertTrue(editor.isFinishing());
+        editorController.destroy();
+        assertTrue(EditPhotoActivity.textStickers.isEmpty());
+        assertNull(EditPhotoActivity.instance);
     }
 }

@@ -62,18 +62,18 @@ public class TextScreenTest {
 
     List<Integer> codes() {
         List<Integer> codes = new ArrayList<>();
-        for (Keyboard.Key key : TextAddActivity.keyboardView.getKeyboard().getKeys()) {
+        for (Keyboard.Key key : screen.keyboardView.getKeyboard().getKeys()) {
             codes.add(key.codes[0]);
         }
         return codes;
     }
 
     KeyboardView.OnKeyboardActionListener keyboardActions() {
-        return ReflectionHelpers.callInstanceMethod(TextAddActivity.keyboardView, "getOnKeyboardActionListener");
+        return ReflectionHelpers.callInstanceMethod(screen.keyboardView, "getOnKeyboardActionListener");
     }
 
     void type(int code) {
-        for (Keyboard.Key key : TextAddActivity.keyboardView.getKeyboard().getKeys()) {
+        for (Keyboard.Key key : screen.keyboardView.getKeyboard().getKeys()) {
             if (key.codes[0] == code) {
                 keyboardActions().onText(key.text);
             }
@@ -105,12 +105,12 @@ public class TextScreenTest {
     public void keyboardButtonsSwitchKeyboardAndFonts() {
         InputMethodManager imm = (InputMethodManager) screen.getSystemService(Activity.INPUT_METHOD_SERVICE);
         click(R.id.keyboard2);
-        assertNotEquals(View.VISIBLE, TextAddActivity.keyboardView.getVisibility());
+        assertNotEquals(View.VISIBLE, screen.keyboardView.getVisibility());
         assertTrue(shadowOf(imm).isSoftInputVisible());
         assertEquals(Arrays.asList("applyfont/english/DejaVuSansMono.ttf", "applyfont/english/DejaVuSerif.ttf"),
                 ((TextAddActivity.FontAdapter) screen.fontList.getAdapter()).items);
         click(R.id.keyboard1);
-        assertEquals(View.VISIBLE, TextAddActivity.keyboardView.getVisibility());
+        assertEquals(View.VISIBLE, screen.keyboardView.getVisibility());
         assertFalse(shadowOf(imm).isSoftInputVisible());
         assertTrue(codes().contains(-108));
         assertEquals(Arrays.asList("applyfont/hindi/Lohit-Devanagari.ttf"),
@@ -145,7 +145,7 @@ public class TextScreenTest {
     @Test
     public void cancelAsksAndSkipLeaves() {
         click(R.id.cancle_click);
-        assertNotEquals(View.VISIBLE, TextAddActivity.keyboardView.getVisibility());
+        assertNotEquals(View.VISIBLE, screen.keyboardView.getVisibility());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         click(R.id.cancle_click);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

@@ -35,6 +35,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 
@@ -100,7 +101,8 @@ public class EditPhotoActivity extends BaseActivity {
             "#E91E63", "#F06292", "#D50000", "#F44336"};
     public String fontPath;
     /**
-     * Set in onCreate, so it always points to the most recently created editor.
+     * Set in onCreate, so it always points to the most recently created editor; cleared when that
+     * editor is destroyed.
      */
     public static EditPhotoActivity instance;
     public int textRequestCode = 100;
@@ -110,8 +112,8 @@ public class EditPhotoActivity extends BaseActivity {
     public StickerView currentSticker;
     public static int nextStickerTag;
     /**
-     * Static, so the list is shared by all editor instances in the process and outlives a single
-     * screen.
+     * Static, so the list is shared by all editor instances in the process. It is emptied when an
+     * editor is destroyed, so no sticker outlives its screen.
      */
     public static ArrayList<TextStickerView> textStickers =new ArrayList();
     public TextStickerView selectedTextSticker;
@@ -422,10 +424,13 @@ public class EditPhotoActivity extends BaseActivity {
 
             FileOutputStream stream = new FileOutputStream(file);
             // The JPEG is written at quality 100. The media scan runs only after the stream is
-            // flushed and closed.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-            stream.flush();
-            stream.close();
+            // flushed and closed; the stream is closed when writing fails too.
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                stream.flush();
+            } finally {
+                stream.close();
+            }
             MediaScannerConnection.scanFile(EditPhotoActivity.this, new String[]{file.getAbsolutePath()}, null, new MediaScanListener(this));
             return true;
         } catch (Exception e) {
@@ -465,7 +470,9 @@ public class EditPhotoActivity extends BaseActivity {
         if (resultCode == -11 && requestCode==stickerRequestCode){
             try {
 
-                Drawable d = new BitmapDrawable(this.getResources(),BitmapFactory.decodeStream(getAssets().open(data.getStringExtra(IntentKeys.BG_ASSET))));
+                InputStream assetStream = getAssets().open(data.getStringExtra(IntentKeys.BG_ASSET));
+                Drawable d = new BitmapDrawable(this.getResources(),BitmapFactory.decodeStream(assetStream));
+                assetStream.close();
                 backgroundPhoto.setImageDrawable(d);
             }catch (Exception e){
                 e.printStackTrace();
@@ -537,11 +544,13 @@ public class EditPhotoActivity extends BaseActivity {
                         File file = new File(app_path, String.valueOf(System.currentTimeMillis()) + ".jpg");
                         try {
                             fOutputStream = new FileOutputStream(file);
+                            try {
+                                bitmap.compress(Bitmap.CompressFormat.JPEG, 85, fOutputStream);
 
-                            bitmap.compress(Bitmap.CompressFormat.JPEG, 85, fOutputStream);
-
-                            fOutputStream.flush();
-                            fOutputStream.close();
+                                fOutputStream.flush();
+                            } finally {
+                                fOutputStream.close();
+                            }
 
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
@@ -708,6 +717,8 @@ public class EditPhotoActivity extends BaseActivity {
         if (adView != null) {
             adView.destroy();
         }
+        textStickers.clear();
+        instance = null;
         super.onDestroy();
     }
 }

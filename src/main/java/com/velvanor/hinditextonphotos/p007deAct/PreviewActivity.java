@@ -165,6 +165,7 @@ public class PreviewActivity extends Activity {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // onCreate reads this back as the starting page.
         outState.putInt("STATE_POSITION", this.pager.getCurrentItem());
     }

@@ -18,6 +18,7 @@ import com.velvanor.hinditextonphotos.Adapter.LoadeView;
 import com.velvanor.hinditextonphotos.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -84,7 +85,9 @@ public class QuotesCategoryActivity extends FragmentActivity {
                 Log.e("Image:" + ims, (String) assetNames.get(ims));
                 AssetManager am = this.getAssets();
                 String imagename = (String) assetNames.get(ims);
-                Drawable bitmap = Drawable.createFromStream(am.open("quotescategories/" + imagename), null);
+                InputStream stream = am.open("quotescategories/" + imagename);
+                Drawable bitmap = Drawable.createFromStream(stream, null);
+                stream.close();
                 this.categoryImages.add(bitmap);
             }
         } catch (IOException e) {

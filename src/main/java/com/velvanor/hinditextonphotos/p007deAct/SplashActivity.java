@@ -11,11 +11,14 @@ import androidx.fragment.app.FragmentActivity;
 
 public class SplashActivity extends FragmentActivity {
 
+    public Handler mainHandler;
+    public SplashDelayRunnable mShowMainTask;
+
     public void scheduleMainStart() {
-        Handler mainHandler = new Handler();
-        SplashDelayRunnable mShowMainTask = new SplashDelayRunnable(this);
-        // The main screen starts after 3000 ms. Handler() binds to the thread running onCreate,
-        // which is the main thread, so the task runs there.
+        mainHandler = new Handler();
+        mShowMainTask = new SplashDelayRunnable(this);
+        // The main screen starts after 3000 ms, unless the splash is destroyed first. Handler()
+        // binds to the thread running onCreate, which is the main thread, so the task runs there.
         mainHandler.postDelayed(mShowMainTask, 3000L);
     }
 
@@ -29,6 +32,7 @@ public class SplashActivity extends FragmentActivity {
 
     @Override
     public void onDestroy() {
+        mainHandler.removeCallbacks(mShowMainTask);
         super.onDestroy();
     }
 }

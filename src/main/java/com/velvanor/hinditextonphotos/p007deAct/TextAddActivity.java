@@ -122,11 +122,7 @@ public class TextAddActivity extends Activity implements View.OnClickListener {
     public int tagValue;
     public Editable currentText;
     public int cursorPosition;
-    /**
-     * Static, so this keyboard reference is shared by every instance of this activity. Each
-     * onCreate rebinds it to the new layout's view.
-     */
-    public static MyKeyboardView keyboardView;
+    public MyKeyboardView keyboardView;
     /**
      * Starts true, but showCustomKeyboard sets it false during onCreate.
      */
@@ -140,8 +136,8 @@ public class TextAddActivity extends Activity implements View.OnClickListener {
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN
+                | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
         setContentView(R.layout.addtextactivity);
 
 
@@ -366,14 +362,14 @@ public class TextAddActivity extends Activity implements View.OnClickListener {
 
         @Override
         public void onText(CharSequence text) {
-            // Inserts at the selection end and moves the cursor one place, e.g. "ab|c" + "x" gives
-            // "abx|c".
+            // Inserts at the selection end and moves the cursor past the inserted text, e.g.
+            // "ab|c" + "xy" gives "abxy|c".
             int editPos = editText.getSelectionEnd();
             String leftStr = editText.getText().toString().substring(0, editPos);
             String rightStr = editText.getText().toString().substring(editPos);
 
             editText.setText(leftStr + text + rightStr);
-            editText.setSelection(editPos + 1);
+            editText.setSelection(editPos + text.length());
         }
 
         @Override
