@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,7 +57,7 @@ public class QuotesAdapter extends BaseAdapter {
 
         @Override
         public void onClick(View view) {
-            activity.setResult(-1, new Intent().putExtra("quote", quote));
+            activity.setResult(Activity.RESULT_OK, new Intent().putExtra("quote", quote));
             activity.finish();
         }
     }

@@ -45,7 +45,7 @@ public class TextStickerView extends FrameLayout {
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
         textView.setTextColor(Color.BLACK);
         textView.setPadding(dp(8), dp(4), dp(8), dp(4));
-        params = new LayoutParams(-2, -2);
+        params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params.setMargins(margin, margin, margin, margin);
         addView(textView, params);
 

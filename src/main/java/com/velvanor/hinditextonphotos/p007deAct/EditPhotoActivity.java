@@ -500,10 +500,9 @@ public class EditPhotoActivity extends BaseActivity {
             StickerView sticker = new StickerView(this);
             sticker.setBitmap(bmp);
             sticker.setOperationListener(new StickerOperationListener(this, sticker));
-            // -1, -1 is MATCH_PARENT on both axes, so the sticker view covers the editor. The
-            // earlier sticker leaves edit mode, so only one image sticker shows its controls at a
-            // time.
-            editorLayout.addView(sticker, new RelativeLayout.LayoutParams(-1, -1));
+            // MATCH_PARENT on both axes, so the sticker view covers the editor. The earlier sticker
+            // leaves edit mode, so only one image sticker shows its controls at a time.
+            editorLayout.addView(sticker, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
             stickerViews.add(sticker);
             if (currentSticker != null) {
                 currentSticker.setInEdit(false);

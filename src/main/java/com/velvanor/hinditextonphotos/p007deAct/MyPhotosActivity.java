@@ -1,11 +1,11 @@
 package com.velvanor.hinditextonphotos.p007deAct;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Environment;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -85,8 +85,7 @@ public class MyPhotosActivity extends Activity {
         }
         catch (Exception e) {
             e.printStackTrace();
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.getApplicationContext(), "Error", 0).show();
+            Toast.makeText(this.getApplicationContext(), "Error", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -102,8 +101,8 @@ public class MyPhotosActivity extends Activity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
-            // 4 is KeyEvent.KEYCODE_BACK. The press is consumed and the activity finishes.
-            case 4:
+            // The press is consumed and the activity finishes.
+            case KeyEvent.KEYCODE_BACK:
                 this.finish();
                 return true;
             default:
@@ -139,10 +138,8 @@ public class MyPhotosActivity extends Activity {
         PermissionHelper.request(this, new PermissionCallback(this));
     }
 
-    @SuppressLint("WrongConstant")
     public final void loadPhotos(String galleryPath) {
-        // 8 is View.GONE and 0 is View.VISIBLE. The raw ints are why WrongConstant is suppressed.
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
         if (!photoPaths.isEmpty()) {
             photoPaths.clear();
         }
@@ -188,9 +185,9 @@ public class MyPhotosActivity extends Activity {
             photoPaths = this.reversePhotoOrder(photoPaths);
             // infoText is shown only when no images were found.
             if(photoPaths.size() > 0) {
-                this.infoText.setVisibility(8);
+                this.infoText.setVisibility(View.GONE);
             } else {
-                this.infoText.setVisibility(0);
+                this.infoText.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -131,7 +131,7 @@ public class PreviewActivity extends Activity {
             this.shareButton.setOnClickListener(new PreviewActivity.ShareClickListener((PreviewBackClickListener)null));
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(this.getApplicationContext(), "Error", 0).show();
+            Toast.makeText(this.getApplicationContext(), "Error", Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -258,8 +258,8 @@ public class PreviewActivity extends Activity {
         try {
             File photoFile = new File(this.stripFilePrefix(photoPaths.get(position)));
             Uri imageUri = Uri.fromFile(photoFile);
-            Intent intent = new Intent("android.intent.action.SEND");
-            intent.putExtra("android.intent.extra.STREAM", imageUri);
+            Intent intent = new Intent(Intent.ACTION_SEND);
+            intent.putExtra(Intent.EXTRA_STREAM, imageUri);
             intent.setType("image/jpeg");
             this.startActivity(Intent.createChooser(intent, "Share"));
         } catch (Exception e) {
@@ -368,7 +368,7 @@ public class PreviewActivity extends Activity {
 
         @Override
         public int getItemPosition(Object object) {
-            return -2;
+            return POSITION_NONE;
         }
 
 

@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.ProgressBar;
@@ -121,7 +122,7 @@ public class QuotesCategoryActivity extends FragmentActivity {
         this.categoryAdapter = new CategoryListAdapter(this, this.categories, this.categoryImages);
         this.categoryList.setAdapter(this.categoryAdapter);
         this.categoryList.setOnItemClickListener(new CategoryItemClickListener(this));
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
         this.backButton.setOnClickListener(new CategoryBackClickListener(this));
     }
 
@@ -154,9 +155,9 @@ public class QuotesCategoryActivity extends FragmentActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. The chosen quote is forwarded to TextAddActivity as "quotes",
-        // tagged with caller "qca", under the same request code.
-        if(resultCode == -1 && requestCode == this.categoryRequestCode) {
+        // The chosen quote is forwarded to TextAddActivity as "quotes", tagged with caller "qca",
+        // under the same request code.
+        if(resultCode == RESULT_OK && requestCode == this.categoryRequestCode) {
             String quote = data.getStringExtra("quote");
             Intent intent = new Intent(this, TextAddActivity.class);
             intent.putExtra("quotes", quote);

@@ -14,6 +14,7 @@ import com.velvanor.hinditextonphotos.R;
 
 import java.util.ArrayList;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import unnamed.MoreAppItem;
 import unnamed.MoreAppsErrorListener;
@@ -60,8 +61,8 @@ public class StartPageActivity extends FragmentActivity {
         this.trendingRecycler.scrollToPosition(0);
         // With nested scrolling off, this list does not hand scroll events to a scrolling parent.
         this.trendingRecycler.setNestedScrollingEnabled(false);
-        // Orientation 0 is HORIZONTAL, and false means the layout is not reversed.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 0, false);
+        // false means the layout is not reversed.
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         layoutManager.setReverseLayout(false);
         layoutManager.setStackFromEnd(false);
         this.trendingRecycler.setLayoutManager(layoutManager);
@@ -69,9 +70,9 @@ public class StartPageActivity extends FragmentActivity {
         this.startButton.setOnClickListener(new StartButtonClickListener(this));
         // Both requests are queued back to back and complete independently. Either list may fill
         // first, or one may fail on its own.
-        StringRequest trendingRequest = new StringRequest(0, this.trendingUrl, new TrendingSuccessListener(this), new TrendingErrorListener(this));
+        StringRequest trendingRequest = new StringRequest(Request.Method.GET, this.trendingUrl, new TrendingSuccessListener(this), new TrendingErrorListener(this));
         RequestQueueHolder.getInstance(this).addToRequestQueue(trendingRequest);
-        StringRequest moreAppsRequest = new StringRequest(0, this.moreAppsUrl, new MoreAppsSuccessListener(this), new MoreAppsErrorListener(this));
+        StringRequest moreAppsRequest = new StringRequest(Request.Method.GET, this.moreAppsUrl, new MoreAppsSuccessListener(this), new MoreAppsErrorListener(this));
         RequestQueueHolder.getInstance(this).addToRequestQueue(moreAppsRequest);
     }
 

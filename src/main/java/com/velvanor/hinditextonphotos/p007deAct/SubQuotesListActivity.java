@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.ProgressBar;
@@ -106,8 +107,7 @@ public class SubQuotesListActivity extends FragmentActivity {
             Log.e("quotelist.size()", String.valueOf(this.quotes.size()));
             this.quotesAdapter = new QuotesAdapter(this, this.quotes);
             this.quotesList.setAdapter(this.quotesAdapter);
-            // 8 is View.GONE. The WrongConstant suppression on the class covers this raw value.
-            this.progressBar.setVisibility(8);
+            this.progressBar.setVisibility(View.GONE);
         }
     }
 

@@ -542,7 +542,7 @@ public class TextAddActivity extends Activity implements View.OnClickListener {
             }
 
             this.resultMode = 0;
-            setResult(-1, textIntent);
+            setResult(RESULT_OK, textIntent);
 
             if (view != null) {
                 ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
