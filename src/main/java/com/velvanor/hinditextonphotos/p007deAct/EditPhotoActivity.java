@@ -206,16 +206,16 @@ public class EditPhotoActivity extends BaseActivity {
          * background images panel
          */
 
-        LinearLayout bgImagesContainer = (LinearLayout) findViewById(R.id._linearLayout);
-        bgImagesLayout = (RelativeLayout) findViewById(R.id.bg_images_ly);
-        closeBgImagesButton = (ImageView) findViewById(R.id.close_bg_images);
+        LinearLayout bgImagesContainer = findViewById(R.id._linearLayout);
+        bgImagesLayout = findViewById(R.id.bg_images_ly);
+        closeBgImagesButton = findViewById(R.id.close_bg_images);
 
         for (int i = 0; i < bgImageResIds.length; i++) {
 
             // The layout is inflated with no parent, so the layout params on its root in XML are
             // not applied.
             View bgImageView = getLayoutInflater().inflate(R.layout.bg_image, null);
-            ImageView imgV = (ImageView) bgImageView.findViewById(R.id._image);
+            ImageView imgV = bgImageView.findViewById(R.id._image);
             // The index passed here is the position in bgImageResIds.
             imgV.setOnClickListener(new BgImageClickListener(this, i));
             imgV.setImageResource(bgImageResIds[i]);
@@ -228,21 +228,21 @@ public class EditPhotoActivity extends BaseActivity {
          * photo options panel
          */
 
-        photoOptionsLayout = (LinearLayout) findViewById(R.id.photo_option);
-        galleryOptionButton = (ImageView) findViewById(R.id.gallery_option);
-        cameraOptionButton = (ImageView) findViewById(R.id.camera_option);
-        backgroundPhoto = (PhotoView) findViewById(R.id.iv_background);
+        photoOptionsLayout = findViewById(R.id.photo_option);
+        galleryOptionButton = findViewById(R.id.gallery_option);
+        cameraOptionButton = findViewById(R.id.camera_option);
+        backgroundPhoto = findViewById(R.id.iv_background);
         backgroundPhoto.setOnViewTapListener(new PhotoTapListener(this));
-        rotateButton = (ImageView) findViewById(R.id.iv_rotate);
+        rotateButton = findViewById(R.id.iv_rotate);
         rotateButton.setOnClickListener(new RotateClickListener(this));
 
         // color picker panel
 
-        colorBgPickerLayout = (RelativeLayout) findViewById(R.id.color_bg_picker);
-        colorTextPickerLayout = (RelativeLayout) findViewById(R.id.color_text_picker);
-        bottomLayout = (LinearLayout) findViewById(R.id.bottom_ly);
-        closeColorPickerButton = (ImageView) findViewById(R.id.close_color_picker);
-        closeTextPickerButton = (ImageView) findViewById(R.id.close_text_picker);
+        colorBgPickerLayout = findViewById(R.id.color_bg_picker);
+        colorTextPickerLayout = findViewById(R.id.color_text_picker);
+        bottomLayout = findViewById(R.id.bottom_ly);
+        closeColorPickerButton = findViewById(R.id.close_color_picker);
+        closeTextPickerButton = findViewById(R.id.close_text_picker);
         closeColorPickerButton.setOnClickListener(new CloseColorPickerListener(this));
         closeTextPickerButton.setOnClickListener(new CloseTextPickerListener(this));
 
@@ -277,7 +277,7 @@ public class EditPhotoActivity extends BaseActivity {
         colorBgPickerLayout.setVisibility(View.VISIBLE);
         bottomLayout.setVisibility(View.GONE);
 
-        LineColorPicker picker = (LineColorPicker) findViewById(R.id.picker);
+        LineColorPicker picker = findViewById(R.id.picker);
         int[] colors = new int[colorPalette.length];
         for (int i = 0; i < colors.length; i++) {
             // Every palette entry is in "#RRGGBB" form, which parseColor accepts.

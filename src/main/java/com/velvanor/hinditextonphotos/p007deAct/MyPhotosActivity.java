@@ -59,13 +59,13 @@ public class MyPhotosActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.myphotosactivtiy);
-        this.progressBar = (ProgressBar)this.findViewById(R.id.progressBar);
-        this.galleryGrid = (GridView)this.findViewById(R.id.gallery);
-        this.infoText = (TextView)this.findViewById(R.id.info_txt);
-        this.adTextView = (TextView)this.findViewById(R.id.ad_textview);
-        this.adBanner = (LoadeView)this.findViewById(R.id.adview_banner);
-        this.backButton = (ImageView)this.findViewById(R.id.iv_back);
-        this.adView = (AdView)this.findViewById(R.id.adView);
+        this.progressBar = this.findViewById(R.id.progressBar);
+        this.galleryGrid = this.findViewById(R.id.gallery);
+        this.infoText = this.findViewById(R.id.info_txt);
+        this.adTextView = this.findViewById(R.id.ad_textview);
+        this.adBanner = this.findViewById(R.id.adview_banner);
+        this.backButton = this.findViewById(R.id.iv_back);
+        this.adView = this.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         this.adView.loadAd(adRequest);
         this.adView.setAdListener(new MyPhotosAdListener(this));
@@ -145,7 +145,7 @@ public class MyPhotosActivity extends Activity {
         }
 
         try {
-            ArrayList imageFileList = new ArrayList();
+            ArrayList<File> imageFileList = new ArrayList<>();
             File galleryFolder = new File(galleryPath);
             // listFiles returns null when the folder is missing or unreadable. The .length below
             // then throws and the catch logs it. photoPaths stays empty and infoText keeps its
@@ -178,7 +178,7 @@ public class MyPhotosActivity extends Activity {
             Collections.sort(imageFileList, new FileDateComparator(this));
             int index;
             for(index = 0; index < imageFileList.size(); ++index) {
-                photoPaths.add("file://" + ((File)imageFileList.get(index)).getPath());
+                photoPaths.add("file://" + imageFileList.get(index).getPath());
             }
 
             // This returns the same list it was given, so the adapter's reference stays valid.
@@ -201,7 +201,7 @@ public class MyPhotosActivity extends Activity {
         // [d,c,a,b], i=2 gives [d,c,b,a]. Lists of 0 or 1 elements come back unchanged. Every step
         // shifts elements, so the cost grows quadratically with size.
         for(int i = 0; i < list.size() - 1; ++i) {
-            String oldString = (String)list.remove(list.size() - 1);
+            String oldString = list.remove(list.size() - 1);
             list.add(i, oldString);
         }
 

@@ -83,15 +83,15 @@ public class PreviewActivity extends Activity {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.previewactivtiy);
         this.initInterstitialAd();
-        this.pager = (ViewPager)this.findViewById(R.id.pager);
-        this.backButton = (ImageView)this.findViewById(R.id.iv_back);
-        this.deleteButton = (ImageView)this.findViewById(R.id.iv_delete);
-        this.shareButton = (ImageView)this.findViewById(R.id.iv_share1);
-        this.adTextView = (TextView)this.findViewById(R.id.ad_textview);
-        this.adBanner = (LoadeView)this.findViewById(R.id.adview_banner);
-        this.adView = (AdView)this.findViewById(R.id.adView);
-        this.shareLayout = (RelativeLayout)this.findViewById(R.id.iv_share);
-        this.deleteLayout = (RelativeLayout)this.findViewById(R.id.iv_delete1);
+        this.pager = this.findViewById(R.id.pager);
+        this.backButton = this.findViewById(R.id.iv_back);
+        this.deleteButton = this.findViewById(R.id.iv_delete);
+        this.shareButton = this.findViewById(R.id.iv_share1);
+        this.adTextView = this.findViewById(R.id.ad_textview);
+        this.adBanner = this.findViewById(R.id.adview_banner);
+        this.adView = this.findViewById(R.id.adView);
+        this.shareLayout = this.findViewById(R.id.iv_share);
+        this.deleteLayout = this.findViewById(R.id.iv_delete1);
         AdRequest adRequest = new AdRequest.Builder().build();
         this.adView.loadAd(adRequest);
         this.adView.setAdListener(new PreviewAdListener(this));
@@ -181,7 +181,7 @@ public class PreviewActivity extends Activity {
         }
 
         try {
-            ArrayList imageFileList = new ArrayList();
+            ArrayList<File> imageFileList = new ArrayList<>();
             File galleryFolder = new File(galleryPath);
             File[] files = galleryFolder.listFiles();
             int fileCount = files.length;
@@ -211,7 +211,7 @@ public class PreviewActivity extends Activity {
             Collections.sort(imageFileList, new PhotoNameComparator(this));
 
             for(int index = 0; index < imageFileList.size(); ++index) {
-                photoPaths.add("file://" + ((File)imageFileList.get(index)).getPath());
+                photoPaths.add("file://" + imageFileList.get(index).getPath());
             }
 
             photoPaths = this.reversePhotoOrder(photoPaths);
@@ -236,7 +236,7 @@ public class PreviewActivity extends Activity {
     public ArrayList<String> reversePhotoOrder(ArrayList<String> list) {
         // [a,b,c] becomes [c,a,b], then [c,b,a]. Lists of 0 or 1 elements stay unchanged.
         for(int i = 0; i < list.size() - 1; ++i) {
-            String oldString = (String)list.remove(list.size() - 1);
+            String oldString = list.remove(list.size() - 1);
             list.add(i, oldString);
         }
 
@@ -340,8 +340,8 @@ public class PreviewActivity extends Activity {
             if (!this.assertionsDisabled && imageLayout == null) {
                 throw new AssertionError();
             } else {
-                ImageView imageView = (ImageView)imageLayout.findViewById(R.id.image);
-                ProgressBar spinner = (ProgressBar)imageLayout.findViewById(R.id.loading);
+                ImageView imageView = imageLayout.findViewById(R.id.image);
+                ProgressBar spinner = imageLayout.findViewById(R.id.loading);
                 PreviewActivity.this.imageLoader.init(ImageLoaderConfiguration.createDefault(PreviewActivity.this));
                 PreviewActivity.this.imageLoader.displayImage(this.photoPaths.get(position), imageView, PreviewActivity.this.imageOptions, new ImageLoadListener(this, spinner));
                 // Index 0 puts the new page first among the container's children. The same layout

@@ -63,12 +63,12 @@ public class QuotesCategoryActivity extends FragmentActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.quotecategoryactivtiy);
-        this.adTextView = (TextView)this.findViewById(R.id.ad_textview);
-        this.adBanner = (LoadeView)this.findViewById(R.id.adview_banner);
-        this.categoryList = (ListView)this.findViewById(R.id.catView);
-        this.backButton = (ImageView)this.findViewById(R.id.iv_back);
-        this.progressBar = (ProgressBar)this.findViewById(R.id.progressBar);
-        this.adView = (AdView)this.findViewById(R.id.adView);
+        this.adTextView = this.findViewById(R.id.ad_textview);
+        this.adBanner = this.findViewById(R.id.adview_banner);
+        this.categoryList = this.findViewById(R.id.catView);
+        this.backButton = this.findViewById(R.id.iv_back);
+        this.progressBar = this.findViewById(R.id.progressBar);
+        this.adView = this.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         this.adView.loadAd(adRequest);
         this.adView.setAdListener(new QuotesAdListener(this));
@@ -79,13 +79,13 @@ public class QuotesCategoryActivity extends FragmentActivity {
         try {
             // Images and categories reach the adapter as separate lists. Any pairing by position
             // relies on AssetNameComparator and CategoryComparator producing matching orders.
-            ArrayList assetNames = new ArrayList(Arrays.asList(this.getAssets().list("quotescategories")));
+            ArrayList<String> assetNames = new ArrayList<>(Arrays.asList(this.getAssets().list("quotescategories")));
             Collections.sort(assetNames, new AssetNameComparator(this));
 
             for(int ims = 0; ims < assetNames.size(); ++ims) {
-                Log.e("Image:" + ims, (String) assetNames.get(ims));
+                Log.e("Image:" + ims, assetNames.get(ims));
                 AssetManager am = this.getAssets();
-                String imagename = (String) assetNames.get(ims);
+                String imagename = assetNames.get(ims);
                 InputStream stream = am.open("quotescategories/" + imagename);
                 Drawable bitmap = Drawable.createFromStream(stream, null);
                 stream.close();

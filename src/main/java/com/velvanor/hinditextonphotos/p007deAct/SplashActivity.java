@@ -26,7 +26,7 @@ public class SplashActivity extends FragmentActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.splashactivtiy);
-        AVLoadingIndicatorView avLoadingIndicatorView = (AVLoadingIndicatorView) this.findViewById(R.id.avi);
+        AVLoadingIndicatorView avLoadingIndicatorView = this.findViewById(R.id.avi);
         this.scheduleMainStart();
     }
 

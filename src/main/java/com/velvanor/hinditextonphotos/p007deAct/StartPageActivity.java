@@ -46,11 +46,11 @@ public class StartPageActivity extends FragmentActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_start_page);
-        this.trendingRecycler = (RecyclerView)this.findViewById(R.id.trending_recyclerdata);
-        this.moreAppsRecycler = (RecyclerView)this.findViewById(R.id.more_recyclerView1);
-        this.trendingLoading = (RelativeLayout)this.findViewById(R.id.trending_load);
-        this.moreAppsLoading = (RelativeLayout)this.findViewById(R.id.moredata_load);
-        this.startButton = (ImageView)this.findViewById(R.id.start_btn);
+        this.trendingRecycler = this.findViewById(R.id.trending_recyclerdata);
+        this.moreAppsRecycler = this.findViewById(R.id.more_recyclerView1);
+        this.trendingLoading = this.findViewById(R.id.trending_load);
+        this.moreAppsLoading = this.findViewById(R.id.moredata_load);
+        this.startButton = this.findViewById(R.id.start_btn);
         this.initInterstitialAd();
         this.trendingItems = new ArrayList<>();
         this.moreAppItems = new ArrayList<>();

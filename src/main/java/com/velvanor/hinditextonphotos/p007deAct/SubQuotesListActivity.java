@@ -56,11 +56,11 @@ public class SubQuotesListActivity extends FragmentActivity {
         this.dbHelper = new DatabaseHelper(this);
         this.backButton = findViewById(R.id.iv_back);
         this.quotesList = findViewById(R.id.quotesList);
-        TextView previewView = (TextView) findViewById(R.id.tv_preview);
-        this.titleView = (TextView) findViewById(R.id.title);
+        TextView previewView = findViewById(R.id.tv_preview);
+        this.titleView = findViewById(R.id.title);
         this.progressBar = findViewById(R.id.progressBar);
-        this.adTextView = (TextView) findViewById(R.id.ad_textview);
-        this.bannerView = (LoadeView) findViewById(R.id.adview_banner);
+        this.adTextView = findViewById(R.id.ad_textview);
+        this.bannerView = findViewById(R.id.adview_banner);
         this.adView = this.findViewById(R.id.adView);
 
         this.backButton.setOnClickListener(new SubQuotesBackListener(this));

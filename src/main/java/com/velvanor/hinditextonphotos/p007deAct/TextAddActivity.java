@@ -196,7 +196,7 @@ public class TextAddActivity extends Activity implements View.OnClickListener {
             this.nameEdit.setText(bundle.getString("quotes"));
         }
 
-        LineColorPicker colorPicker = (LineColorPicker) findViewById(R.id.picker);
+        LineColorPicker colorPicker = findViewById(R.id.picker);
         // Color strings must be in a format Color.parseColor accepts, or parseColor throws and
         // onCreate fails. The picker starts on the first color.
         final int[] colors = new int[colorHexes.length];
@@ -590,7 +590,7 @@ public class TextAddActivity extends Activity implements View.OnClickListener {
 
             public FontViewHolder(View itemView) {
                 super(itemView);
-                this.label = (TextView) itemView.findViewById(R.id.tv_preview);
+                this.label = itemView.findViewById(R.id.tv_preview);
             }
         }
     }
