@@ -101,8 +101,8 @@ public class PreviewActivity extends Activity {
             this.loadPhotos(this.folderPath);
             // Missing extras throw here. The catch then shows "Error" and the pager never gets an
             // adapter.
-            Bundle currentItem = this.getIntent().getExtras();
-            int position = currentItem.getInt("position");
+            Bundle extras = this.getIntent().getExtras();
+            int position = extras.getInt("position");
             // On recreation, the saved page overrides the intent's position.
             if(savedInstanceState != null) {
                 position = savedInstanceState.getInt("STATE_POSITION");
@@ -123,12 +123,11 @@ public class PreviewActivity extends Activity {
             this.pager.setAdapter(new PreviewActivity.PhotoPagerAdapter(photoPaths));
             this.pager.setCurrentItem(position);
             this.backButton.setOnClickListener(new PreviewBackClickListener(this));
-            // These listeners' constructors ignore the null argument. The icon and its surrounding
-            // layout trigger the same action.
-            this.deleteButton.setOnClickListener(new PreviewActivity.DeleteClickListener((PreviewBackClickListener)null));
-            this.deleteLayout.setOnClickListener(new PreviewActivity.DeleteClickListener((PreviewBackClickListener)null));
-            this.shareLayout.setOnClickListener(new PreviewActivity.ShareClickListener((PreviewBackClickListener)null));
-            this.shareButton.setOnClickListener(new PreviewActivity.ShareClickListener((PreviewBackClickListener)null));
+            // The icon and its surrounding layout trigger the same action.
+            this.deleteButton.setOnClickListener(new PreviewActivity.DeleteClickListener());
+            this.deleteLayout.setOnClickListener(new PreviewActivity.DeleteClickListener());
+            this.shareLayout.setOnClickListener(new PreviewActivity.ShareClickListener());
+            this.shareButton.setOnClickListener(new PreviewActivity.ShareClickListener());
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(this.getApplicationContext(), "Error", Toast.LENGTH_SHORT).show();
@@ -296,9 +295,6 @@ public class PreviewActivity extends Activity {
     }
 
     private class DeleteClickListener implements View.OnClickListener {
-        public DeleteClickListener(PreviewBackClickListener listener) {
-        }
-
         @Override
         public void onClick(View view) {
             PreviewActivity.showDeleteDialogForCurrent(PreviewActivity.this);
@@ -310,11 +306,6 @@ public class PreviewActivity extends Activity {
      * and the equality check below compares that layout against the view.
      */
     public class PhotoPagerAdapter extends PagerAdapter {
-        /**
-         * True when assertions are disabled for PreviewActivity, in which case the null check
-         * below is skipped.
-         */
-        public final boolean assertionsDisabled = !PreviewActivity.class.desiredAssertionStatus();
         public ArrayList<String> photoPaths;
         public LayoutInflater inflater;
 
@@ -334,21 +325,18 @@ public class PreviewActivity extends Activity {
         }
 
         @Override
-        public Object instantiateItem(ViewGroup view, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             // attachToRoot is false because the layout is added to the container explicitly below.
-            View imageLayout = this.inflater.inflate(R.layout.itemview_pager, view, false);
-            if (!this.assertionsDisabled && imageLayout == null) {
-                throw new AssertionError();
-            } else {
-                ImageView imageView = imageLayout.findViewById(R.id.image);
-                ProgressBar spinner = imageLayout.findViewById(R.id.loading);
-                PreviewActivity.this.imageLoader.init(ImageLoaderConfiguration.createDefault(PreviewActivity.this));
-                PreviewActivity.this.imageLoader.displayImage(this.photoPaths.get(position), imageView, PreviewActivity.this.imageOptions, new ImageLoadListener(this, spinner));
-                // Index 0 puts the new page first among the container's children. The same layout
-                // is returned as the page key.
-                view.addView(imageLayout, 0);
-                return imageLayout;
-            }
+            View imageLayout = this.inflater.inflate(R.layout.itemview_pager, container, false);
+            assert imageLayout != null;
+            ImageView imageView = imageLayout.findViewById(R.id.image);
+            ProgressBar spinner = imageLayout.findViewById(R.id.loading);
+            PreviewActivity.this.imageLoader.init(ImageLoaderConfiguration.createDefault(PreviewActivity.this));
+            PreviewActivity.this.imageLoader.displayImage(this.photoPaths.get(position), imageView, PreviewActivity.this.imageOptions, new ImageLoadListener(this, spinner));
+            // Index 0 puts the new page first among the container's children. The same layout
+            // is returned as the page key.
+            container.addView(imageLayout, 0);
+            return imageLayout;
         }
 
         @Override
@@ -375,9 +363,6 @@ public class PreviewActivity extends Activity {
     }
 
     private class ShareClickListener implements View.OnClickListener {
-        public ShareClickListener(PreviewBackClickListener listener) {
-        }
-
         @Override
         public void onClick(View view) {
             PreviewActivity.shareCurrentPhoto(PreviewActivity.this);
