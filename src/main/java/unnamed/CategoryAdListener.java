@@ -6,9 +6,9 @@ import com.google.android.gms.ads.AdListener;
 import com.velvanor.hinditextonphotos.p007deAct.QuotesCategoryActivity;
 
 public class CategoryAdListener extends AdListener {
-    public final ResultHost owner;
+    public final QuotesButtonListener owner;
 
-    public CategoryAdListener(ResultHost owner) {
+    public CategoryAdListener(QuotesButtonListener owner) {
         this.owner = owner;
     }
 

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import unnamed.FileDateComparator;
-import unnamed.BackClickListener2;
+import unnamed.MyPhotosBackClickListener;
 import unnamed.MyPhotosAdListener;
 import unnamed.PermissionCallback;
 import unnamed.PermissionHelper;
@@ -72,7 +72,7 @@ public class MyPhotosActivity extends Activity {
         this.galleryGrid.setOnItemClickListener(new PhotoItemClickListener(this));
         DisplayMetrics metrics = new DisplayMetrics();
         this.getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        this.backButton.setOnClickListener(new BackClickListener2(this));
+        this.backButton.setOnClickListener(new MyPhotosBackClickListener(this));
 
         try {
             // For example, storage root "/storage/emulated/0" and app name "X" give

@@ -47,7 +47,7 @@ import unnamed.FontItemClickListener;
 import unnamed.IntentKeys;
 import unnamed.Keyboard1ClickListener;
 import unnamed.Keyboard2ClickListener;
-import unnamed.ResultHost;
+import unnamed.QuotesButtonListener;
 import unnamed.SkipClickListener;
 import unnamed.TextAddAdListener;
 
@@ -219,7 +219,7 @@ public class TextAddActivity extends Activity implements View.OnClickListener {
         keyboard2Button.setOnClickListener(new Keyboard2ClickListener(this));
         skipView.setOnClickListener(new SkipClickListener(this));
 
-        applyQuotesView.setOnClickListener(new ResultHost(this));
+        applyQuotesView.setOnClickListener(new QuotesButtonListener(this));
         applyButton.setOnClickListener(this);
         cancelButton.setOnClickListener(this);
 

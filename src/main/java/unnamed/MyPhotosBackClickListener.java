@@ -7,10 +7,10 @@ import com.velvanor.hinditextonphotos.p007deAct.MyPhotosActivity;
 /**
  * Closes My Photos.
  */
-public class BackClickListener2 implements View.OnClickListener {
+public class MyPhotosBackClickListener implements View.OnClickListener {
     public final MyPhotosActivity activity;
 
-    public BackClickListener2(MyPhotosActivity activity) {
+    public MyPhotosBackClickListener(MyPhotosActivity activity) {
         this.activity = activity;
     }
 

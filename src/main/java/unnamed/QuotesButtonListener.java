@@ -11,10 +11,10 @@ import com.velvanor.hinditextonphotos.p007deAct.TextAddActivity;
  * The quotes button: opens the quote categories for request 102, after the interstitial when one
  * is loaded (CategoryAdListener).
  */
-public class ResultHost implements View.OnClickListener {
+public class QuotesButtonListener implements View.OnClickListener {
     public final TextAddActivity activity;
 
-    public ResultHost(TextAddActivity activity) {
+    public QuotesButtonListener(TextAddActivity activity) {
         this.activity = activity;
     }
 
