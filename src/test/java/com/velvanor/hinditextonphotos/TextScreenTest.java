@@ -128,8 +128,8 @@ public class TextScreenTest {
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         Intent result = shadowOf(screen).getResultIntent();
-        assertEquals("नमस्ते", result.getStringExtra(IntentKeys.textKey));
-        assertEquals(Color.RED, result.getIntExtra(IntentKeys.colorKey, 0));
+        assertEquals("नमस्ते", result.getStringExtra(IntentKeys.TEXT));
+        assertEquals(Color.RED, result.getIntExtra(IntentKeys.COLOR, 0));
     }
 
     @Test
@@ -138,7 +138,7 @@ public class TextScreenTest {
         IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(QuotesCategoryActivity.class.getName(), request.intent.getComponent().getClassName());
         assertEquals(102, request.requestCode);
-        shadowOf(screen).receiveResult(request.intent, -2, new Intent().putExtra(IntentKeys.textKey, "सच बोलो"));
+        shadowOf(screen).receiveResult(request.intent, -2, new Intent().putExtra(IntentKeys.TEXT, "सच बोलो"));
         assertEquals("सच बोलो", text());
     }
 

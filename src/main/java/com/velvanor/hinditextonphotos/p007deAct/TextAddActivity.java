@@ -432,11 +432,11 @@ public class TextAddActivity extends Activity implements View.OnClickListener {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request 102 brings back text under IntentKeys.textKey. A null intent or empty text lands
+        // Request 102 brings back text under IntentKeys.TEXT. A null intent or empty text lands
         // in the catch.
         if (requestCode == 102) {
             try {
-                IntentKeys.sharedText = data.getStringExtra(IntentKeys.textKey);
+                IntentKeys.sharedText = data.getStringExtra(IntentKeys.TEXT);
                 this.nameEdit.setText(IntentKeys.sharedText);
                 if (this.nameEdit.getText().toString().substring(0, 1).equals(" ")) {
                     this.nameEdit.setText(this.nameEdit.getText().delete(0, 1));
@@ -519,15 +519,15 @@ public class TextAddActivity extends Activity implements View.OnClickListener {
             Toast.makeText(this, "Please Enter Text", Toast.LENGTH_SHORT).show();
         } else {
             Intent textIntent = new Intent();
-            textIntent.putExtra(IntentKeys.textKey, this.nameEdit.getText().toString());
-            textIntent.putExtra(IntentKeys.colorKey, this.nameEdit.getCurrentTextColor());
+            textIntent.putExtra(IntentKeys.TEXT, this.nameEdit.getText().toString());
+            textIntent.putExtra(IntentKeys.COLOR, this.nameEdit.getCurrentTextColor());
             if (this.hasStickerId) {
                 this.hasStickerId = false;
                 textIntent.putExtra("STICKERID", this.stickerId);
             }
 
             if (this.selectedTag != null) {
-                textIntent.putExtra(IntentKeys.tagKey, this.selectedTag);
+                textIntent.putExtra(IntentKeys.FONT, this.selectedTag);
             }
 
             // "tagedit" is always sent. It is 0 unless the screen was opened with "getteg".
