@@ -41,7 +41,7 @@ public class TrendingAdapter extends RecyclerView.Adapter {
 
         public TrendingViewHolder(View itemView) {
             super(itemView);
-            image = itemView.findViewById(com.google.android.material.R.id.image);
+            image = itemView.findViewById(R.id.image);
             downloadButton = itemView.findViewById(R.id.download);
         }
     }
