@@ -296,7 +296,7 @@ public class EditPhotoActivity extends BaseActivity {
                 getInterstitialAd().setAdListener(new AdClosedListener(this));
                 getInterstitialAd().show();
             } else {
-                // Request code 4 is the value the result branch at 448 checks; it reads the chosen
+                // Request code 4 is the value the result branch below checks; it reads the chosen
                 // image from StickerActivity.bitmap. That branch is separate from
                 // stickerRequestCode (600), which expects result code -11.
                 startActivityForResult(new Intent(this, StickerActivity.class), 4);

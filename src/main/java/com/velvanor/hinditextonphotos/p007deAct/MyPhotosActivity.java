@@ -147,22 +147,17 @@ public class MyPhotosActivity extends Activity {
         try {
             ArrayList<File> imageFileList = new ArrayList<>();
             File galleryFolder = new File(galleryPath);
-            // listFiles returns null when the folder is missing or unreadable. The .length below
-            // then throws and the catch logs it. photoPaths stays empty and infoText keeps its
+            // listFiles returns null when the folder is missing or unreadable. The loop below then
+            // throws and the catch logs it. photoPaths stays empty and infoText keeps its
             // previous visibility.
             File[] imageFiles = galleryFolder.listFiles();
-            int fileCount = imageFiles.length;
 
-            for(int fileIndex = 0; fileIndex < fileCount; ++fileIndex) {
-                File file = imageFiles[fileIndex];
+            for(File file : imageFiles) {
                 String path = file.getPath();
                 // Keep only files whose path contains one of the image extensions
                 boolean isImage = false;
-                String[] extensions = imageExtensions;
-                int extensionCount = extensions.length;
 
-                for(int extensionIndex = 0; extensionIndex < extensionCount; ++extensionIndex) {
-                    String extension = extensions[extensionIndex];
+                for(String extension : imageExtensions) {
                     if(path.contains(extension)) {
                         isImage = true;
                         break;

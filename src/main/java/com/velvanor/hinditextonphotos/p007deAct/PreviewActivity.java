@@ -183,18 +183,13 @@ public class PreviewActivity extends Activity {
             ArrayList<File> imageFileList = new ArrayList<>();
             File galleryFolder = new File(galleryPath);
             File[] files = galleryFolder.listFiles();
-            int fileCount = files.length;
 
-            for(int fileIndex = 0; fileIndex < fileCount; ++fileIndex) {
-                File file = files[fileIndex];
+            for(File file : files) {
                 String path = file.getPath();
                 // Keep only files whose path contains one of the image extensions
                 boolean isImage = false;
-                String[] extensions = imageExtensions;
-                int extensionCount = extensions.length;
 
-                for(int extensionIndex = 0; extensionIndex < extensionCount; ++extensionIndex) {
-                    String extension = extensions[extensionIndex];
+                for(String extension : imageExtensions) {
                     if(path.contains(extension)) {
                         isImage = true;
                         break;

@@ -87,9 +87,9 @@ public class QuotesCategoryActivity extends FragmentActivity {
                 AssetManager am = this.getAssets();
                 String imagename = assetNames.get(ims);
                 InputStream stream = am.open("quotescategories/" + imagename);
-                Drawable bitmap = Drawable.createFromStream(stream, null);
+                Drawable image = Drawable.createFromStream(stream, null);
                 stream.close();
-                this.categoryImages.add(bitmap);
+                this.categoryImages.add(image);
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -97,10 +97,9 @@ public class QuotesCategoryActivity extends FragmentActivity {
 
         this.progressBar.setIndeterminate(true);
         // Read every row of the categories table
-        DatabaseHelper helper = this.databaseHelper;
-        helper.database = helper.getReadableDatabase();
+        this.databaseHelper.database = this.databaseHelper.getReadableDatabase();
         // Reads all columns with no filter and no ordering; sorting happens after loading.
-        Cursor cursor = helper.database.query("categories", null, null, null, null, null, null);
+        Cursor cursor = this.databaseHelper.database.query("categories", null, null, null, null, null, null);
         ArrayList<Category> categories = new ArrayList<>();
         // The cursor starts before the first row, so moveToNext is called before every read.
         if (cursor.getCount() > 0) {
@@ -116,7 +115,7 @@ public class QuotesCategoryActivity extends FragmentActivity {
         }
         cursor.close();
         // Closed after the cursor, once the rows have been copied into Category objects.
-        helper.database.close();
+        this.databaseHelper.database.close();
         this.categories = categories;
         Collections.sort(this.categories, new CategoryComparator(this));
         this.categoryAdapter = new CategoryListAdapter(this, this.categories, this.categoryImages);

@@ -113,9 +113,8 @@ public class StickerActivity extends FragmentActivity implements StickerSelectLi
         try {
             StickerActivity.bitmap = loadAssetBitmap(this, StickerActivity.assetPath);
             Intent resultIntent = new Intent();
-            boolean editText = false;
             // The "imagName" extra is always false from this screen.
-            resultIntent.putExtra("imagName", editText);
+            resultIntent.putExtra("imagName", false);
             this.setResult(RESULT_OK, resultIntent);
             this.finish();
         } catch (IOException e) {

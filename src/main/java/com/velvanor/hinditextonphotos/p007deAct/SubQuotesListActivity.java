@@ -79,12 +79,10 @@ public class SubQuotesListActivity extends FragmentActivity {
         this.titleView.setText(categoryNames[0]);
 
         // Read all quotes of the category, flattening line breaks
-        DatabaseHelper helper = this.dbHelper;
-        int categoryId = this.categoryId;
-        helper.database = helper.getReadableDatabase();
+        this.dbHelper.database = this.dbHelper.getReadableDatabase();
         // The id is an int parsed above, so only digits reach this query text.
-        Cursor cursor = helper.database.rawQuery("SELECT * FROM quotes where quote_categoryid=" + categoryId, null);
-        ArrayList<Category> quotes1 = new ArrayList<>();
+        Cursor cursor = this.dbHelper.database.rawQuery("SELECT * FROM quotes where quote_categoryid=" + categoryId, null);
+        ArrayList<Category> loadedQuotes = new ArrayList<>();
         if (cursor.getCount() > 0) {
             // A cursor starts before its first row, so moveToNext must run before each read.
             for (int i = 0; i < cursor.getCount(); i++) {
@@ -94,14 +92,14 @@ public class SubQuotesListActivity extends FragmentActivity {
                 // Line breaks become spaces so each quote shows as a single line in the list.
                 quote.quote = cursor.getString(1).replace("\n", " ");
                 cursor.getString(2);
-                quotes1.add(quote);
+                loadedQuotes.add(quote);
             }
         }
         cursor.close();
         // The database is closed right after reading. The next reader must open it again through
         // getReadableDatabase.
-        helper.database.close();
-        this.quotes = quotes1;
+        this.dbHelper.database.close();
+        this.quotes = loadedQuotes;
         // With no rows, no adapter is set and the progress bar stays visible.
         if (this.quotes.size() > 0) {
             Log.e("quotelist.size()", String.valueOf(this.quotes.size()));

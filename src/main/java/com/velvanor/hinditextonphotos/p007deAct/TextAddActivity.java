@@ -201,9 +201,7 @@ public class TextAddActivity extends Activity implements View.OnClickListener {
         // onCreate fails. The picker starts on the first color.
         final int[] colors = new int[colorHexes.length];
         for (int i = 0; i < colorHexes.length; i++) {
-            String colorString = colorHexes[i];
-            int color = Color.parseColor(colorString);
-            colors[i] = color;
+            colors[i] = Color.parseColor(colorHexes[i]);
         }
 
         colorPicker.setColors(colors);
@@ -573,11 +571,11 @@ public class TextAddActivity extends Activity implements View.OnClickListener {
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            FontViewHolder holder2 = (FontViewHolder) holder;
-            holder2.label.setText(this.text);
+            FontViewHolder fontHolder = (FontViewHolder) holder;
+            fontHolder.label.setText(this.text);
             // The typeface is loaded again from assets on every bind.
-            holder2.label.setTypeface(Typeface.createFromAsset(getApplication().getAssets(), items.get(position)));
-            holder2.label.setOnClickListener(new FontItemClickListener(this, position));
+            fontHolder.label.setTypeface(Typeface.createFromAsset(getApplication().getAssets(), items.get(position)));
+            fontHolder.label.setOnClickListener(new FontItemClickListener(this, position));
         }
 
         @Override
